@@ -188,7 +188,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                         Session sessionInfo = sessionManager.getSessionInfo();
 
                         Outlet outlet = new Outlet();
-                        String account = sessionManager.getAccount();
+                        long account = sessionManager.getAccount();
                         outlet.setAccount(account);
 
 

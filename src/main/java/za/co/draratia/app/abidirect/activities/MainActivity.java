@@ -277,7 +277,7 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 			}
 			case R.id.call_cycle_btn_exception: {
 				mFl.setVisibility(View.GONE);
-				startActivity(new Intent(getApplicationContext(), CallCycleFragment.class));
+				startActivity(new Intent(getApplicationContext(), CallExceptionActivity.class));
 				break;
 			}
 			case R.id.call_cycle_btn_call_cycle: {

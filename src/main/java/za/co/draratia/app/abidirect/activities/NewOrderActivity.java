@@ -406,7 +406,7 @@ public class NewOrderActivity extends Activity
         if (requestCode == MULTI_ADD_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
 
-                ArrayList<Quantifiable> products = data.getParcelableArrayListExtra("products");
+                ArrayList<ProductLayer> products = data.getParcelableArrayListExtra("products");
                 ArrayList<Integer> qtys = data.getIntegerArrayListExtra("qtys");
 
                 // Products and quantities are paired by index. When the sizes differ, the whole

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.db.Session;
+import za.co.draratia.app.abidirect.utils.Globals;
 import za.co.draratia.app.abidirect.utils.ProgressAlertDialog;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
@@ -58,7 +59,7 @@ public class UserReportsActivity extends Activity {
 			partnerNr = session.getChannel();
 		}
 		webviewUrl = 
-				"https://reports.example:8443/jasperserver/flow.html?"
+				Globals.getReportHost("https://reports.example:8443") + "/jasperserver/flow.html?"
 				+ "_flowId=viewReportFlow&standAlone=true&decorate=no"
 				+ "&j_username=REPORT_USER&j_password=REPORT_PASSWORD"
 				+ "&_flowId=viewReportFlow"
@@ -84,7 +85,7 @@ public class UserReportsActivity extends Activity {
 						R.drawable.button_selector));
 				//change URL, add parameter
 				webviewUrl = 
-						"https://reports.example:8443/jasperserver/flow.html?"
+						Globals.getReportHost("https://reports.example:8443") + "/jasperserver/flow.html?"
 						+ "_flowId=viewReportFlow&standAlone=true&decorate=no"
 						+ "&j_username=REPORT_USER&j_password=REPORT_PASSWORD"
 						+ "&_flowId=viewReportFlow"
@@ -205,7 +206,7 @@ public class UserReportsActivity extends Activity {
 	public boolean onOptionsItemSelected(MenuItem menu) {
 		
 		if (menu.getItemId() == R.id.call_cycle_home_ic) {
-			webviewUrl = "http://203.0.113.10:8080/jasperserver-pro/flow.html?_flowId=viewReportFlow&standAlone=true&decorate=no"
+			webviewUrl = Globals.getReportHost("http://203.0.113.10:8080") + "/jasperserver-pro/flow.html?_flowId=viewReportFlow&standAlone=true&decorate=no"
 					+ "&j_username=REPORT_USER&j_password=REPORT_PASSWORD"
 					+ "&_flowId=viewReportFlow"
 					+ "&ParentFolderUri=%2Forganizations%2Forganization_1%2FVendor%2FYABBY%2FReports"

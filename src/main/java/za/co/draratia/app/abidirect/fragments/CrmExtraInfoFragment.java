@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.activities.ChecklistContactActivity;
-import za.co.draratia.app.abidirect.activities.CoolerOptionsActivity;
+import za.co.draratia.app.abidirect.activities.NewCoolerOptionsActivity;
 import za.co.draratia.app.abidirect.activities.FastOrderCaptureActivity;
 import za.co.draratia.app.abidirect.activities.ManagerCoachingCommentsActivity;
 import za.co.draratia.app.abidirect.activities.NewOrderActivity;
@@ -614,7 +614,7 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.crm_btn_dashboard_cooler_verification:
-                startActivity(new Intent(getActivity(), CoolerOptionsActivity.class));
+                startActivity(new Intent(getActivity(), NewCoolerOptionsActivity.class));
                 break;
             case R.id.lookOfSuccessBtn:
 

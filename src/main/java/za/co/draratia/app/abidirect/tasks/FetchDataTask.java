@@ -781,7 +781,6 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
             jsonArray = response.getJSONArray("delivery_night_dates");
 
             if (jsonArray != null) {
-                AbiApplication.db.deliveryDateDAO().deleteAll();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     Gson gson1 = new Gson();
 

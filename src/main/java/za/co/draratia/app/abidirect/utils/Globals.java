@@ -1,5 +1,7 @@
 package za.co.draratia.app.abidirect.utils;
 
+import za.co.draratia.app.abidirect.tasks.FetchDataTask;
+
 /**
  * Global attributes
  */
@@ -50,7 +52,17 @@ public class Globals {
     private Globals() {}
 
     public static String getServiceUrl() {
+        // HttpHelper.overwriteUrl, when set, points every service call and the fallback at one host.
+        if (!HttpHelper.overwriteUrl.isEmpty()) {
+            FetchDataTask.URL = HttpHelper.overwriteUrl;
+            return HttpHelper.overwriteUrl;
+        }
         return SERVICE_URI;
+    }
+
+    /** The scheme and host of HttpHelper.overwriteUrl when it is set, else the host given. */
+    public static String getReportHost(String host) {
+        return HttpHelper.overwriteUrl.isEmpty() ? host : HttpHelper.overwriteUrl.replaceFirst("(//[^/]*).*", "$1");
     }
 
     // Cooler verification mode (See enum below for options)

@@ -550,6 +550,7 @@ public class SessionManager {
         editor.putString(REASON_CODE_DESCRIPTION, reasonCode.getDescription());
         editor.putString(REASON_CODE_CODE, reasonCode.getReason_code());
         editor.putString(REASON_CODE_TEXT, reasonCode.getReason_text());
+        editor.putString(REASON_CODE_CATEGORY, reasonCode.getCategory());
         editor.commit();
     }
 

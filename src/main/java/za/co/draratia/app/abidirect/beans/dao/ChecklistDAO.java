@@ -18,39 +18,27 @@ public interface ChecklistDAO {
     @Query("delete from Checklist")
     public void deleteAll();
 
-    @Query("select Checklist.* from Checklist " +
-            "join Generic on Generic.pk = Checklist.generic_id")
+    @Query("select * from Checklist where id = :id")
     public List<Checklist> getAllByExample(long id);
 
-    @Query("select * from Checklist where pk in (:theIds)")
+    @Query("select * from Checklist where id in (:theIds)")
     public List<Checklist> getAllWithIds(long[] theIds);
 
-    /**
-     * The inner join means a checklist whose generic_id has no Generic row returns null, even when
-     * the pk exists.
-     */
-    @Query("select Checklist.* from Checklist " +
-            "join Generic on Generic.pk = Checklist.generic_id " +
-            "where Checklist.pk = :id")
+    @Query("select * from Checklist where id = :id")
     public Checklist getByExample(long id);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public void addChecklist(Checklist Checklist);
 
-    /**
-     * Unlike the joined queries, this returns rows whether or not a Generic row exists.
-     */
-    @Query("select * from Checklist where generic_id = :id")
+    @Query("select * from Checklist where generic = :id")
     public List<Checklist> getAllByGeneric(long id);
 
-    @Query("select * from Checklist where pk = :id")
+    @Query("select * from Checklist where id = :id")
     public Checklist getChecklist(long id);
 
     /**
-     * The same value is matched against both columns as a LIKE pattern. Callers must add any %
-     * wildcards themselves.
+     * The value is matched as a LIKE pattern. Callers must add any % wildcards themselves.
      */
-    @Query("select * from Checklist where description like :query or " +
-            "more_info like :query")
+    @Query("select * from Checklist where description like :query")
     public List<Checklist> getAllByDescription(String query);
 }

@@ -29,7 +29,7 @@ public interface PriorityChecklistDAO {
     /**
      * Results are sorted by ascending id.
      */
-    @Query("select * from PriorityChecklist where priority = :priority order by id asc")
+    @Query("select * from PriorityChecklist where priority_checklist_id = :priority order by id asc")
     public List<PriorityChecklist> getAllByPriority(long priority);
 
     @Query("select * from PriorityChecklist where id in (:ids)")

@@ -25,7 +25,7 @@ public interface RedmartSubCategoriesDAO {
     @Query("select * from RedmartSubCategories where id = :id")
     RedmartSubCategories getByExample(int id);
 
-    @Query("select * from RedmartSubCategories where categoryName = :categoryName")
+    @Query("select * from RedmartSubCategories where category = :categoryName")
     List<RedmartSubCategories> getAllByCategory(String categoryName);
 
     @Query("select * from RedmartSubCategories where id in (:ids)")

@@ -19,10 +19,9 @@ public interface TagNumberDAO {
     void addTagNumber(TagNumber tagNumber);
 
     /**
-     * Returns null when no row matches. The id is passed as a String here, unlike the other
-     * lookups.
+     * Looks a tag up by its tag_number. Returns null when no row matches.
      */
-    @Query("select * from tagnumber where id = :id")
+    @Query("select * from tagnumber where tag_number = :id")
     TagNumber getTagNumber(String id);
 
     @Query("select * from tagnumber where id = :id")
@@ -41,13 +40,13 @@ public interface TagNumberDAO {
      * Both account and tag must match. A null tag matches nothing, since = NULL is never true in
      * SQL.
      */
-    @Query("select * from tagnumber where account = :id AND tag = :tag")
+    @Query("select * from tagnumber where account = :id AND tag_number = :tag")
     List<TagNumber> getAllByAccountAndTag(long id, String tag);
 
     /**
      * Returns one row even if several share the description, or null when none do.
      */
-    @Query("select * from tagnumber where description = :description")
+    @Query("select * from tagnumber where tag_description = :description")
     TagNumber getByDescription(String description);
 
     /**

@@ -1,0 +1,6 @@
+package za.co.draratia.app.abidirect.interfaces;
+
+public interface Orderable {
+
+    double getPrice();
+}

@@ -1,0 +1,8 @@
+package za.co.draratia.app.abidirect.interfaces;
+
+public interface TwoColumned {
+
+    String getColumn1();
+
+    String getColumn2();
+}

@@ -1,0 +1,13 @@
+package za.co.draratia.app.abidirect.los_fragments;
+
+import za.co.draratia.app.abidirect.R;
+
+/**
+ * Local and traditional look of success: the wholesale page.
+ */
+public class LnTNoFrameWholesaleFragment extends DynamicLOSFragment {
+
+    public LnTNoFrameWholesaleFragment() {
+        super(R.drawable.wholesale);
+    }
+}
