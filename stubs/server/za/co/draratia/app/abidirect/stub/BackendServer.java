@@ -160,8 +160,8 @@ public class BackendServer {
         JSONObject req = wrapper.getJSONObject("request");
         JSONObject data = wrapper.optJSONObject("data");
         String method = req.optString("method");
-        String ref = method + "|" + req.optString("request_ref");
-        if (WRITES.contains(method) && processed.contains(ref)) {
+        String ref = req.optString("request_ref").isEmpty() ? null : method + "|" + req.optString("request_ref");
+        if (WRITES.contains(method) && ref != null && processed.contains(ref)) {
             return error(1, "Request already processed");
         }
         JSONObject user = seed.getJSONObject("users").optJSONObject(req.optString("employee_nr"));
@@ -177,7 +177,9 @@ public class BackendServer {
             out = dispatch(method, req, user);
         }
         if (WRITES.contains(method) && out.getJSONObject("response").getInt("error_code") == 0) {
-            processed.add(ref);
+            if (ref != null) {
+                processed.add(ref);
+            }
             list(method).add(req);
         }
         return out;
@@ -202,7 +204,7 @@ public class BackendServer {
         String expires = user.optString("password_expires", "9999-12-31");
         if (LocalDate.now().isAfter(LocalDate.parse(expires))) {
             JSONObject out = error(4, "Password expired.", "url", settings.optString("password_url"));
-            out.getJSONObject("response").put("expiry", "Your password expired on " + expires + ".");
+            out.getJSONObject("response").put("expiry", expires);
             return out;
         }
         JSONObject u = new JSONObject().put("employee_nr", req.optString("employee_nr"));
@@ -323,7 +325,8 @@ public class BackendServer {
                     JSONObject count = tag == null ? null
                             : find(tables.getJSONArray("verification_history"), "account", account, "description", tag.optString("tag_description"));
                     if (count != null && count.optLong("countDone") < count.optLong("count")) {
-                        count.put("countDone", count.optLong("countDone") + 1).put("count_done", count.optLong("countDone") + 1);
+                        long done = count.optLong("countDone") + 1;
+                        count.put("countDone", done).put("count_done", done);
                     }
                 }
                 return ok(new JSONObject());
@@ -404,7 +407,7 @@ public class BackendServer {
                     }
                 }
                 for (int i = 0; i < lines.length(); i++) {
-                    history.put(new JSONObject().put("account", account)
+                    history.put(new JSONObject().put("account", String.valueOf(account))
                             .put("product_code", lines.getJSONObject(i).optString("productId")).put("quantity", lines.getJSONObject(i).optInt("qty")));
                 }
                 return ok(new JSONObject().put("order_id", id)).put("message", "SO" + id);
@@ -487,7 +490,7 @@ public class BackendServer {
             case "getOutletTAT": {
                 JSONObject tat = seed.getJSONObject("tat").optJSONObject(String.valueOf(account));
                 return ok(new JSONObject().put("tat", tat == null ? new JSONObject().put("account", "No data found")
-                        : new JSONObject(tat.toString()).put("account", account)));
+                        : new JSONObject(tat.toString()).put("account", String.valueOf(account))));
             }
             case "getFutureCallDates": {
                 JSONArray found = new JSONArray();
