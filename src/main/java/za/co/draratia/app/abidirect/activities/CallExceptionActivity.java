@@ -40,6 +40,7 @@ public class CallExceptionActivity extends Activity implements AdapterView.OnIte
             mAccount = savedInstanceState.getLong(STATE_ACCOUNT);
         }
 
+        AbiApplication.db.outletCallCycleViewDAO().refreshFromCallCycle();
         mOutlets = AbiApplication.db.outletCallCycleViewDAO().getAllWithMlpIndicator();
         ListView list = (ListView) findViewById(R.id.call_exception_list);
         list.setAdapter(new OutletListAdapter(this, mOutlets));

@@ -574,7 +574,6 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                         // After every toggle, non-CheckBox children, such as the error label, are
                         // removed. The scan runs from the end so removals do not shift indices
                         // still to be visited.
-                        checkboxGroup.setTag(metaData);
                         checkboxGroup.setmCheckedId(buttonView.getId());
                         for (int i =checkboxGroup.getChildCount() - 1; i >= 0; i--) {
                             View v = checkboxGroup.getChildAt(i);

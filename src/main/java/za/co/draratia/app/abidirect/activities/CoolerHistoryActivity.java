@@ -111,6 +111,7 @@ public class CoolerHistoryActivity extends Activity {
         employee_name.setText(manager.getSessionInfo().getName());
 
         next = (Button) findViewById(R.id.next);
+        scan_text = (EditText) findViewById(R.id.scan_text);
 
         cooler_search_btn = (Button) findViewById(R.id.cooler_search_btn);
         scan_complete_view = (LinearLayout) findViewById(R.id.scan_complete_view);

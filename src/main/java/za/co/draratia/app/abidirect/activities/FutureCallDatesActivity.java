@@ -223,7 +223,7 @@ public class FutureCallDatesActivity extends Activity implements
 					if (errorMsg.contains("cannot be converted")) {
 					}
 
-				} else if (errorMsg.contains("No data found")) {
+				} else if (noData.contains("No data found")) {
 					builder.setMessage("No data available.");
 					builder.setTitle("Info");
 					builder.setPositiveButton("OK", null);

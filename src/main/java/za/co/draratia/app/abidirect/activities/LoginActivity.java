@@ -340,6 +340,8 @@ public class LoginActivity extends Activity implements View.OnClickListener, Fet
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.e(TAG, "Product Exclusions broadcast received");
+            // registered for this login's download only; a later refresh must not reach this screen
+            unregisterReceiver(this);
 
             if (intent.getExtras().getString("message").equals("")) {
                 exclusionsFetched = true;
@@ -469,8 +471,8 @@ public class LoginActivity extends Activity implements View.OnClickListener, Fet
             builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(Globals.CREATE_PASSWORD_LINK));
+                    Intent intent = new Intent(getActivity(), CreatePasswordActivity.class);
+                    intent.putExtra(ARG_EMP_NUM, mEmpNum.getText().toString());
                     startActivity(intent);
                     finish();
                 }

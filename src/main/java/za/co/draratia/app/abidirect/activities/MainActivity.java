@@ -299,7 +299,7 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 	 * table.
 	 */
 	private void updateSyncCounter() {
-		long num = AbiApplication.db.syncDAO().getAll().size();
+		long num = mToSync = AbiApplication.db.syncDAO().getAll().size();
 		if (num < 1) {
 			mBubbleContainer.setVisibility(View.GONE);
 		} else {

@@ -137,6 +137,7 @@ public class NoOrderActivity extends Activity implements AdapterView.OnItemSelec
                 }
                 else
                 {
+                    new SessionManager(this).setNoOrder(true);
                     Intent i = new Intent(getActivity(), UllageActivity.class).putExtra("no_order", true);
                     i.putExtra("order_type", 24081);
                     startActivity(i);

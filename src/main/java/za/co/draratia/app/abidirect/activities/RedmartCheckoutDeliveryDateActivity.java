@@ -248,7 +248,7 @@ public class RedmartCheckoutDeliveryDateActivity extends Activity implements Vie
                             JSONObject res = response.optJSONObject("response");
 
                             if (res != null) {
-                                if (res.optInt("error_code") == 0) {
+                                if (res.optInt("error_code") > 0) {
 
                                     mHasError = true;
                                     mErrors = res.optString("error_message");
@@ -304,7 +304,7 @@ public class RedmartCheckoutDeliveryDateActivity extends Activity implements Vie
                                     JSONObject res = response.optJSONObject("response");
 
                                     if (res != null) {
-                                        if (res.optInt("error_code") == 0) {
+                                        if (res.optInt("error_code") > 0) {
 
                                             mHasError = true;
                                             mErrors = res.optString("error_message");

@@ -16,6 +16,7 @@ import java.util.List;
 import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.activities.ChecklistContactActivity;
+import za.co.draratia.app.abidirect.activities.ManagerCoachingCommentsActivity;
 import za.co.draratia.app.abidirect.beans.db.Checklist;
 import za.co.draratia.app.abidirect.beans.db.CompleteChecklist;
 import za.co.draratia.app.abidirect.beans.db.OutletChecklist;
@@ -97,7 +98,8 @@ public class FormsAdapter extends RecyclerView.Adapter<FormsAdapter.holder> {
                 // The chosen checklist is handed over through the static Globals.CHECKLIST_ID, so
                 // it must be set before the activity starts.
                 Globals.CHECKLIST_ID = form_data.getId();
-                Intent intent = new Intent(mContext.getApplicationContext(), ChecklistContactActivity.class);
+                Intent intent = new Intent(mContext.getApplicationContext(), form_data.getId() == 0
+                        ? ManagerCoachingCommentsActivity.class : ChecklistContactActivity.class);
                 mContext.startActivity(intent);
             }
         });

@@ -7,9 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Environment;
-import android.provider.Settings;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -18,20 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.R;
@@ -39,8 +30,8 @@ import za.co.draratia.app.abidirect.activities.CoolerHistoryActivity;
 import za.co.draratia.app.abidirect.activities.CoolerRepairActivity;
 import za.co.draratia.app.abidirect.activities.FastOrderCaptureActivity;
 import za.co.draratia.app.abidirect.activities.FutureCallDatesActivity;
-import za.co.draratia.app.abidirect.activities.MediaActivity;
 import za.co.draratia.app.abidirect.activities.NewCoolerOptionsActivity;
+import za.co.draratia.app.abidirect.activities.NewMediaActivity;
 import za.co.draratia.app.abidirect.activities.NewOrderActivity;
 import za.co.draratia.app.abidirect.activities.NoOrderActivity;
 import za.co.draratia.app.abidirect.activities.OrderHistoryActivity;
@@ -50,11 +41,9 @@ import za.co.draratia.app.abidirect.activities.StockTakeActivity;
 import za.co.draratia.app.abidirect.activities.TurnAroundTimeActivity;
 import za.co.draratia.app.abidirect.beans.Item;
 import za.co.draratia.app.abidirect.beans.db.CreditData;
-import za.co.draratia.app.abidirect.beans.db.Media;
 import za.co.draratia.app.abidirect.beans.db.Pda;
 import za.co.draratia.app.abidirect.beans.db.RedScore;
-import za.co.draratia.app.abidirect.utils.HttpHelper;
-import za.co.draratia.app.abidirect.utils.ProgressAlertDialog;
+import za.co.draratia.app.abidirect.fragments.CrmFormsFragment;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 import za.co.draratia.app.abidirect.utils.Utils;
 
@@ -169,11 +158,12 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
     }
 
     /**
-     * As the legacy forms page: with an empty media table nothing is opened, and Retry reloads it.
+     * As the legacy forms page: with an empty media table nothing is opened, and Retry reloads it
+     * with that page's own refreshData task. The hub's media screen is the card grid NewMediaActivity.
      */
     private void openMedia() {
         if (AbiApplication.db.mediaDAO().getAll().size() > 0) {
-            start(MediaActivity.class);
+            start(NewMediaActivity.class);
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -189,7 +179,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                new MediaRefreshTask().execute();
+                new CrmFormsFragment.RefreshTask(context).execute();
             }
         });
         builder.show();
@@ -343,70 +333,6 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
             image = (ImageView) itemView.findViewById(R.id.image);
             completed = (ImageView) itemView.findViewById(R.id.completed);
             containerView = (CardView) itemView.findViewById(R.id.containerCard);
-        }
-    }
-
-    /**
-     * Reloads the media table from "refreshData", as the legacy forms page's Retry does. A
-     * successful reload only fills the table; the tile must be tapped again.
-     */
-    private class MediaRefreshTask extends AsyncTask<String, String, String> {
-
-        private ProgressAlertDialog progressBar;
-
-        @Override
-        protected void onPreExecute() {
-            progressBar = new ProgressAlertDialog(context, "", "Please wait...");
-            progressBar.setCancelable(false);
-            progressBar.show();
-        }
-
-        @Override
-        protected String doInBackground(String... params) {
-            String error;
-            SessionManager manager = new SessionManager(context);
-            Map<String, Object> map = new HashMap<>();
-            map.put("employee_nr", manager.getSessionInfo().getEmployeeNumber());
-            map.put("account", manager.getAccount());
-            try {
-                String deviceID = Settings.Secure.getString(context.getContentResolver(),
-                        Settings.Secure.ANDROID_ID) + new Date().getTime();
-                JSONObject jObj = new JSONObject(HttpHelper.postJson("refreshData", map, context, deviceID));
-                if (jObj.has("error")) {
-                    error = jObj.getString("error");
-                } else {
-                    error = HttpHelper.getError(jObj);
-                    if (error.isEmpty()) {
-                        AbiApplication.db.mediaDAO().deleteAll();
-                        JSONArray mediaList = jObj.getJSONObject("response").getJSONObject("data")
-                                .getJSONObject("media").getJSONArray("media");
-                        for (int i = 0; i < mediaList.length(); i++) {
-                            JSONObject mediaItem = mediaList.getJSONObject(i);
-                            Media media = new Media();
-                            media.setMedia_type(mediaItem.getString("media_type"));
-                            media.setDescription(mediaItem.getString("description"));
-                            media.setLink(mediaItem.getString("link"));
-                            media.setFiletype(mediaItem.getString("filetype"));
-                            media.setLocal_path("");
-                            AbiApplication.db.mediaDAO().addMedia(media);
-                        }
-                    }
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-                error = e.getMessage();
-            }
-            return error;
-        }
-
-        @Override
-        protected void onPostExecute(String error) {
-            progressBar.dismiss();
-            if (error == null || error.length() > 0) {
-                Toast.makeText(context, error == null ? "Connection lost." : error, Toast.LENGTH_SHORT).show();
-            } else {
-                Toast.makeText(context, "Media data successfully retrieved", Toast.LENGTH_SHORT).show();
-            }
         }
     }
 }

@@ -1,10 +1,8 @@
 package za.co.draratia.app.abidirect.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -15,40 +13,16 @@ import za.co.draratia.app.abidirect.interfaces.ThreeColumned;
 /**
  * ListView adapter showing each entry's three columns side by side.
  */
-public class ThreeColumnsListAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private List<ThreeColumned> mItems;
+public class ThreeColumnsListAdapter extends TwoColumnsListAdapter {
 
     public ThreeColumnsListAdapter(Context ctx, List<ThreeColumned> items) {
-        mContext = ctx;
-        mItems = items;
-    }
-
-    @Override
-    public int getCount() {
-        return mItems.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mItems.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(ctx, items, R.layout.three_columns_list_item);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.three_columns_list_item, parent, false);
-        }
-        ThreeColumned item = mItems.get(position);
-        ((TextView) convertView.findViewById(R.id.column1)).setText(item.getColumn1());
-        ((TextView) convertView.findViewById(R.id.column2)).setText(item.getColumn2());
-        ((TextView) convertView.findViewById(R.id.column3)).setText(item.getColumn3());
-        return convertView;
+        View view = super.getView(position, convertView, parent);
+        ((TextView) view.findViewById(R.id.column3)).setText(((ThreeColumned) getItem(position)).getColumn3());
+        return view;
     }
 }

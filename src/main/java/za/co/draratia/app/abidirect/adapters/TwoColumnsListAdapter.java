@@ -18,11 +18,17 @@ import za.co.draratia.app.abidirect.interfaces.TwoColumned;
 public class TwoColumnsListAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<TwoColumned> mItems;
+    private List<? extends TwoColumned> mItems;
+    private int mLayout;
 
     public TwoColumnsListAdapter(Context ctx, List<TwoColumned> items) {
+        this(ctx, items, R.layout.two_columns_list_item);
+    }
+
+    protected TwoColumnsListAdapter(Context ctx, List<? extends TwoColumned> items, int layout) {
         mContext = ctx;
         mItems = items;
+        mLayout = layout;
     }
 
     @Override
@@ -43,7 +49,7 @@ public class TwoColumnsListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.two_columns_list_item, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(mLayout, parent, false);
         }
         TwoColumned item = mItems.get(position);
         ((TextView) convertView.findViewById(R.id.column1)).setText(item.getColumn1());

@@ -2,6 +2,7 @@ package za.co.draratia.app.abidirect.fragments;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -293,7 +294,7 @@ public class CrmFormsFragment extends Fragment{
                             dialog.dismiss();
                             // A successful retry only fills the table. The user has to tap Media
                             // again to open it.
-                            new RefreshTask().execute();
+                            new RefreshTask(getActivity()).execute();
                         }
                     });
 
@@ -313,7 +314,7 @@ public class CrmFormsFragment extends Fragment{
     /***
      * Async Task to get and send JSON Data
      */
-    public class RefreshTask extends AsyncTask<String, String, String> {
+    public static class RefreshTask extends AsyncTask<String, String, String> {
 
         /**
          * Keys of the refreshData request and response JSON.
@@ -330,6 +331,16 @@ public class CrmFormsFragment extends Fragment{
         private static final String TAG_EMPLOYEE_NR = "employee_nr";
 
         private ProgressAlertDialog progressBar;
+        private final Context context;
+
+        /** The media tile of the outlet hub runs this task too, reporting to its own screen. */
+        public RefreshTask(Context context) {
+            this.context = context;
+        }
+
+        private Context getActivity() {
+            return context;
+        }
 
         @Override
         protected void onPreExecute() {

@@ -88,6 +88,15 @@ public class CrmNewFormsFragment extends Fragment {
         // during this rebuild.
         AbiApplication.db.sessionChecklistDAO().deleteAll();
         SessionChecklist sessionChecklist = new SessionChecklist();
+        // As on the legacy dashboard, MOT and ACM users get the coaching comments entry (id 0).
+        String type = sessionManager.getSessionInfo().getType();
+        if (type.equals("MOT") || type.equals("ACM")) {
+            Checklist coaching = new Checklist();
+            coaching.setDescription("Manager Coaching Comments");
+            coaching.setCompulsory("0");
+            coaching.setHas_score("0");
+            checklistData.add(coaching);
+        }
         // The outlet's checklist_id is used as the priority group key for the lookup.
         long account_priority = sessionManager.getOutletInfo().getChecklist_id();
         List<PriorityChecklist> priorityChecklists = AbiApplication.db.priorityChecklistDAO().getAllByPriority(account_priority);

@@ -55,6 +55,7 @@ public class OutletCallInfoFragment extends Fragment implements AdapterView.OnIt
 
         // This replaces the list reference instead of filling the old list, so the adapter must be
         // built after this call to see the new rows.
+        AbiApplication.db.outletCallCycleViewDAO().refreshFromCallCycle();
         mOutlets =  AbiApplication.db.outletCallCycleViewDAO().getAllWithMlpIndicator();
 
         for (OutletCallCycleView o: mOutlets) {

@@ -1,10 +1,6 @@
 package za.co.draratia.app.abidirect.interfaces;
 
-public interface ThreeColumned {
-
-    String getColumn1();
-
-    String getColumn2();
+public interface ThreeColumned extends TwoColumned {
 
     String getColumn3();
 }

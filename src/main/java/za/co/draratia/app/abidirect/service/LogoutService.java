@@ -1,12 +1,15 @@
 package za.co.draratia.app.abidirect.service;
 
+import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
 import java.util.Calendar;
 
+import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 import za.co.draratia.app.abidirect.utils.Utils;
 
@@ -23,6 +26,12 @@ public class LogoutService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // LogoutBroadcastReceiver starts this as a foreground service from Android O
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground(1, new Notification.Builder(this, "ANDROID_CHANNEL_ID")
+                    .setContentTitle(getString(R.string.app_name))
+                    .setContentText("Logging out").build());
+        }
 
         Log.e(TAG, "Logout ALARM has kicked");
 

@@ -194,8 +194,8 @@ public class SessionManager {
         if(!isLoggedIn()){
             Intent intent = new Intent(context, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Starting Login Activity
             context.startActivity(intent);
         }else{
@@ -666,6 +666,7 @@ public class SessionManager {
         editor.remove(ULLAGES);
         editor.remove(ORDER_TYPE);
         setNoOrderReason(null);
+        editor.remove("no_order");
         editor.remove(DELIVERY_DATE);
         editor.remove(DELIVERY_DATE_SELECTION);
         editor.remove(ORDER_COMMENT);

@@ -16,6 +16,9 @@ public interface OutletCallCycleViewDAO {
 
     void deleteAll();
 
+    /** Rebuilds the rows from today's CallCycle, Outlet and Checklist tables. */
+    void refreshFromCallCycle();
+
     OutletCallCycleView getByExample(int id);
 
     List<OutletCallCycleView> getAllWithMlpIndicator();

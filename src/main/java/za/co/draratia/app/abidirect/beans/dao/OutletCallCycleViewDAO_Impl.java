@@ -24,8 +24,17 @@ public class OutletCallCycleViewDAO_Impl implements OutletCallCycleViewDAO {
   // deleteAll does not rebuild it on each call.
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  private final SharedSQLiteStatement __preparedStmtOfRefreshFromCallCycle;
+
   public OutletCallCycleViewDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__preparedStmtOfRefreshFromCallCycle = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "insert or replace into OutletCallCycleView (id, description, address, class_of_trade, checklist, account, completed, indicator, los_name) select o.id, o.description, o.address, o.class_of_trade, k.description, o.account, c.complete_flag, o.mlp_indicator, o.los_name from CallCycle c join Outlet o on o.account = c.outlet_number left join Checklist k on k.id = o.checklist_id";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -33,6 +42,22 @@ public class OutletCallCycleViewDAO_Impl implements OutletCallCycleViewDAO {
         return _query;
       }
     };
+  }
+
+  @Override
+  public void refreshFromCallCycle() {
+    final SupportSQLiteStatement _stmtDelete = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRefreshFromCallCycle.acquire();
+    __db.beginTransaction();
+    try {
+      _stmtDelete.executeUpdateDelete();
+      _stmt.executeInsert();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmtDelete);
+      __preparedStmtOfRefreshFromCallCycle.release(_stmt);
+    }
   }
 
   @Override

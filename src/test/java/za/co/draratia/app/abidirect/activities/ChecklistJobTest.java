@@ -1,0 +1,178 @@
+package za.co.draratia.app.abidirect.activities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+import za.co.draratia.app.abidirect.AbiApplication;
+import za.co.draratia.app.abidirect.AppTestSupport;
+import za.co.draratia.app.abidirect.OutletTestSupport;
+import za.co.draratia.app.abidirect.R;
+import za.co.draratia.app.abidirect.fragments.CrmNewFormsFragment;
+import za.co.draratia.app.abidirect.stub.BackendServer;
+import za.co.draratia.app.abidirect.utils.Globals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J39: a CRM checklist of outlet 500001 (generic "Outlet Survey", scored; priority "Display Audit", check boxes). */
+@RunWith(RobolectricTestRunner.class)
+public class ChecklistJobTest {
+    private BackendServer server;
+    private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startBackend();
+        AppTestSupport.logIn("10001", "Passw0rd!");
+        OutletTestSupport.enterOutlet(500001);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopBackend(server);
+    }
+
+    /** The card of the hub's checklists page named name. */
+    static View form(CrmNewActivity hub, String name) {
+        for (android.support.v4.app.Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CrmNewFormsFragment) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1000, 5000);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString().equals(name)) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no form " + name);
+    }
+
+    /** The screen the app started last, checked to be screen. */
+    static Intent started(ShadowApplication app, Class<?> screen) {
+        Intent intent = app.getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type, List<T> found) {
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views(((ViewGroup) root).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    private static <T extends View> List<T> views(Activity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return views(activity.findViewById(R.id.forms_container), type, new ArrayList<T>());
+    }
+
+    private ChecklistActivity open(long checklist) {
+        Globals.CHECKLIST_ID = checklist;
+        return Robolectric.buildActivity(ChecklistActivity.class).setup().get();
+    }
+
+    private static String shownMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    private String sentOptions() throws Exception {
+        JSONArray items = server.received("saveChecklistResults").get(0).getJSONObject("details").getJSONArray("results_items");
+        TreeSet<String> options = new TreeSet<>();
+        for (int i = 0; i < items.length(); i++) {
+            options.add(items.getJSONObject(i).getLong("checklist_option_id") + items.getJSONObject(i).optString("text_input"));
+        }
+        return options.toString();
+    }
+
+    @Test
+    public void checklistIsFilledSentScoredAndCountsAsDone() throws Exception {
+        CrmNewActivity hub = OutletTestSupport.openHub();
+        form(hub, "Outlet Survey").performClick();
+        ChecklistContactActivity contact = Robolectric.buildActivity(ChecklistContactActivity.class,
+                started(app, ChecklistContactActivity.class)).setup().get();
+        ((EditText) contact.findViewById(R.id.forms_details_et_name)).setText("Mr Khumalo");
+        ((EditText) contact.findViewById(R.id.forms_details_et_comment)).setText("Owner present");
+        contact.findViewById(R.id.forms_details_btn_start).performClick();
+
+        ChecklistActivity checklist = Robolectric.buildActivity(ChecklistActivity.class,
+                started(app, ChecklistActivity.class)).setup().get();
+        List<RadioButton> answers = views(checklist, RadioButton.class);
+        answers.get(0).setChecked(true); // cooler clean: Yes
+        answers.get(2).setChecked(true); // prices displayed: Yes
+        views(checklist, EditText.class).get(0).setText("Clean and stocked");
+        checklist.findViewById(R.id.forms_btn_next).performClick();
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.score) != null);
+
+        // the server's score (2 + 1) is shown; closing it marks the checklist done and goes back to the hub
+        Dialog score = ShadowDialog.getLatestDialog();
+        assertEquals("3%", ((TextView) score.findViewById(R.id.score)).getText().toString());
+        JSONObject results = server.received("saveChecklistResults").get(0).getJSONObject("details").getJSONObject("results");
+        assertEquals("1 500001 Mr Khumalo Owner present", results.getLong("checklist_id") + " " + results.getLong("account")
+                + " " + results.getString("contact") + " " + results.getString("comments"));
+        assertEquals("[111, 121, 131Clean and stocked]", sentOptions());
+        assertEquals(3, AbiApplication.db.resultItemDAO().getAllByResult(results.getLong("device_results_id")).size());
+        score.findViewById(R.id.closeBtn).performClick();
+        started(app, CrmNewActivity.class);
+        ImageView done = form(OutletTestSupport.openHub(), "Outlet Survey").findViewById(R.id.image);
+        assertEquals(R.drawable.ic_checked_vec, shadowOf(done.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void unansweredChecklistsAreRefusedAndTickedBoxesAreSent() throws Exception {
+        ChecklistActivity survey = open(1);
+        survey.findViewById(R.id.forms_btn_next).performClick();
+        assertEquals("Please answer all the required questions.", shownMessage());
+
+        // no required question: a box ticked and unticked again leaves nothing to send
+        ChecklistActivity audit = open(3);
+        List<CheckBox> boxes = views(audit, CheckBox.class);
+        boxes.get(0).setChecked(true);
+        boxes.get(0).setChecked(false);
+        audit.findViewById(R.id.forms_btn_next).performClick();
+        assertEquals("No data entered. Please fill in some information", shownMessage());
+        assertTrue(server.received("saveChecklistResults").isEmpty());
+
+        boxes.get(0).setChecked(true);
+        boxes.get(1).setChecked(true);
+        audit.findViewById(R.id.forms_btn_next).performClick();
+        AppTestSupport.await(() -> server.received("saveChecklistResults").size() == 1);
+        assertEquals("[311, 312]", sentOptions());
+    }
+}

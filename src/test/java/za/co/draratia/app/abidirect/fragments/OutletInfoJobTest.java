@@ -1,0 +1,74 @@
+package za.co.draratia.app.abidirect.fragments;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import za.co.draratia.app.abidirect.AppTestSupport;
+import za.co.draratia.app.abidirect.OutletTestSupport;
+import za.co.draratia.app.abidirect.R;
+import za.co.draratia.app.abidirect.activities.CrmNewActivity;
+import za.co.draratia.app.abidirect.stub.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J22: the hub's Other tab shows the outlet information stored at check-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OutletInfoJobTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startBackend();
+        AppTestSupport.logIn("10001", "Passw0rd!");
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopBackend(server);
+    }
+
+    private static String show(CrmNewActivity hub, int label) {
+        ((ViewPager) hub.findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        OutletTestSupport.tile(hub, CrmOtherFragment.class, label).performClick();
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void otherTabShowsTheCheckInValues() {
+        OutletTestSupport.enterOutlet(500001);
+        CrmNewActivity hub = OutletTestSupport.openHub();
+
+        assertEquals("Build a cold-box display at the entrance", show(hub, R.string.actionPoint));
+        assertEquals("LSM 6", show(hub, R.string.lsm));
+        assertEquals("Available Credit: 32000.00\nCredit Limit: 50000.00\nLast Updated Date: "
+                + LocalDate.now().minusDays(1) + " 06:00:00\nBlocking Status: Not blocked", show(hub, R.string.credit));
+        assertEquals("RED TIER: Silver\nRED SCORE: 78\nACTION 1: Place the cooler at the counter"
+                + "\nACTION 2: Display the price board\nACTION 3: Stock all core packs", show(hub, R.string.redScore));
+        assertTrue(show(hub, R.string.pda).startsWith("PDA100\nMECHANICS: Buy 10 cases, get 1 free\nPRODUCT: Lager"));
+    }
+
+    @Test
+    public void theNextOutletsCheckInReplacesTheValues() {
+        OutletTestSupport.enterOutlet(500001);
+        OutletTestSupport.enterOutlet(500002);
+        CrmNewActivity hub = OutletTestSupport.openHub();
+
+        assertEquals("Complete the cooler compliance checklist", show(hub, R.string.actionPoint));
+        assertEquals("LSM 8", show(hub, R.string.lsm));
+        assertTrue(show(hub, R.string.credit).startsWith("Available Credit: 61000.00\n"));
+        assertTrue(show(hub, R.string.redScore).startsWith("RED TIER: Bronze\nRED SCORE: 64\n"));
+        assertEquals("", show(hub, R.string.pda));
+    }
+}
