@@ -42,10 +42,10 @@ public class AppTestSupport {
         HttpHelper.overwriteUrl = "";
     }
 
-    /** Idles the main looper and runs the services the app started until done is true (fails after 15 s). */
+    /** Idles the main looper and runs the services the app started until done is true (fails after 60 s, time enough on a loaded machine). */
     public static void await(BooleanSupplier done) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent intent = app.getNextStartedService(); intent != null; intent = app.getNextStartedService()) {

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend service (the replacement server of stubs/): see the class comment below.
 package za.co.draratia.app.abidirect.stub;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -340,8 +340,6 @@ public class LoginActivity extends Activity implements View.OnClickListener, Fet
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.e(TAG, "Product Exclusions broadcast received");
-            // registered for this login's download only; a later refresh must not reach this screen
-            unregisterReceiver(this);
 
             if (intent.getExtras().getString("message").equals("")) {
                 exclusionsFetched = true;

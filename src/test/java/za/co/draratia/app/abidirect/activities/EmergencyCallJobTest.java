@@ -2,7 +2,6 @@ package za.co.draratia.app.abidirect.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,9 +55,10 @@ public class EmergencyCallJobTest {
 
         ((EditText) search.findViewById(R.id.search_et)).setText("Grocer");
         search.findViewById(R.id.online_search_btn).performClick();
+        // the result list fills on the background thread before the outlet is stored
         AppTestSupport.await(() -> results.getAdapter().getCount() == 1
-                && ((OutletSearchResult) results.getAdapter().getItem(0)).getAccountNumber() == 500003);
-        assertNotNull(AbiApplication.db.outletDAO().getOutlet(500003));
+                && ((OutletSearchResult) results.getAdapter().getItem(0)).getAccountNumber() == 500003
+                && AbiApplication.db.outletDAO().getOutlet(500003) != null);
 
         shadowOf(results).performItemClick(0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
