@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -794,8 +795,8 @@ public class CoolerVerificationAdherenceActivity extends Activity implements Ada
 
     /**
      * For each listed tag that matches a stored tag for the account, raises countDone on the
-     * account's first history row, then opens CrmNewActivity. Tags with no match leave the counts
-     * unchanged.
+     * account's history row with the tag's description, then opens CrmNewActivity. Tags with no
+     * match leave the counts unchanged.
      */
     private void updateHistory() {
 
@@ -813,7 +814,13 @@ public class CoolerVerificationAdherenceActivity extends Activity implements Ada
                 verification.setAccount(sessionManager.getAccount());
                 verification.setDescription(tag.getTag_description());
                 List<VerificationHistory> counts = AbiApplication.db.verificationHistoryDAO().getAllByAccount(verification.getAccount());
-                verification = counts.get(0);
+                VerificationHistory match = null;
+                for (VerificationHistory count : counts) {
+                    if (TextUtils.equals(count.getDescription(), verification.getDescription())) {
+                        match = count;
+                    }
+                }
+                verification = match;
                 // countDone is capped at count: 2 of 3 becomes 3 of 3, and a row already at 3 of 3
                 // is left unchanged.
                 if (verification != null && verification.getCountDone() < verification.getCount()) {

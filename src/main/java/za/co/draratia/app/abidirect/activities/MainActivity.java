@@ -320,7 +320,8 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 	 * Drains the local sync queue. deleteSynced() clears mSyncData after every success, so each
 	 * round reloads the remaining rows from the database and sends the first one. The chain stops
 	 * when the database is empty, on a server error, or on a network failure; unsent rows stay in
-	 * the database for the next attempt.
+	 * the database for the next attempt. When sign-out started the chain, an empty queue ends the
+	 * session.
 	 */
 	private void sync() {
 		if(mSyncData != null && mSyncData.isEmpty()) deleteSynced();
@@ -345,6 +346,7 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 			} catch (Exception e) {
 			}
 		}
+		if (mLogout && mSyncData.isEmpty()) new SessionManager(this).endSession();
 	}
 
 	private static final String TAG = MainActivity.class.getSimpleName();
@@ -651,7 +653,8 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 		alert.setPositiveButton("Sign out", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// With items pending and a connection, sync() runs and the session is left open.
+				// With items pending and a connection, sync() runs and the session ends once the
+				// queue is empty.
 				// Offline, the session ends and the queued rows stay in the database.
 				if (mToSync > 0) {
 					ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -295,6 +295,9 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
                     }
                 }
             } else if (is(name, R.string.pda)) {
+                if ("No Data".equals(sm.getOutletPdaResponse())) {
+                    lines.add("No PDAs for this outlet");
+                }
                 for (Pda pda : AbiApplication.db.pdaDAO().getAll()) {
                     if ("No PDAs for this outlet".equals(pda.getPdaCode())) {
                         lines.add(pda.getPdaCode());

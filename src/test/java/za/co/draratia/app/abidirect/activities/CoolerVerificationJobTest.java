@@ -30,6 +30,7 @@ import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.OutletTestSupport;
 import za.co.draratia.app.abidirect.R;
+import za.co.draratia.app.abidirect.beans.db.VerificationHistory;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 import za.co.draratia.app.abidirect.utils.Utils;
@@ -134,14 +135,16 @@ public class CoolerVerificationJobTest {
         scanner.activityInfo.packageName = "com.google.zxing.client.android";
         scanner.activityInfo.name = "com.google.zxing.client.android.CaptureActivity";
         shadowOf(verify.getPackageManager()).addResolveInfoForIntent(new Intent("com.google.zxing.client.android.SCAN"), scanner);
-        verify.findViewById(R.id.cooler_bt_scan).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(verify).getNextStartedActivityForResult();
-        shadowOf(verify).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "TAG0001"));
-
-        select((Spinner) verify.findViewById(R.id.cooler_snr_category), 1); // Damage
-        select((Spinner) verify.findViewById(R.id.cooler_snr_reasons), 1); // Graphics damaged
-        verify.findViewById(R.id.cooler_bt_plus).performClick();
-        assertEquals(1, ((ListView) verify.findViewById(R.id.cooler_lst_scanned_assets)).getAdapter().getCount());
+        String[] tags = {"TAG0001", "TAG0002"}; // a double door and a single door cooler
+        for (int i = 0; i < tags.length; i++) {
+            verify.findViewById(R.id.cooler_bt_scan).performClick();
+            ShadowActivity.IntentForResult scan = shadowOf(verify).getNextStartedActivityForResult();
+            shadowOf(verify).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", tags[i]));
+            select((Spinner) verify.findViewById(R.id.cooler_snr_category), i + 1); // Damage, then Missing
+            select((Spinner) verify.findViewById(R.id.cooler_snr_reasons), 1); // Graphics damaged, then missing
+            verify.findViewById(R.id.cooler_bt_plus).performClick();
+        }
+        assertEquals(2, ((ListView) verify.findViewById(R.id.cooler_lst_scanned_assets)).getAdapter().getCount());
         verify.findViewById(R.id.cooler_btn_next).performClick();
         AppTestSupport.await(() -> app.peekNextStartedActivity() != null);
 
@@ -151,7 +154,9 @@ public class CoolerVerificationJobTest {
         assertEquals("All good", details.optJSONObject("equipment_main").optString("comments"));
         JSONObject barcode = details.optJSONArray("equipment_barcodes").optJSONObject(0);
         assertEquals("TAG0001 GR01 1", barcode.optString("barcode") + " " + barcode.optString("graphic") + " " + barcode.optInt("scanner_used"));
-        assertEquals(1, AbiApplication.db.verificationHistoryDAO().getAllByAccount(500002).get(0).getCountDone());
+        for (VerificationHistory count : AbiApplication.db.verificationHistoryDAO().getAllByAccount(500002)) {
+            assertEquals(count.getDescription(), 1, count.getCountDone());
+        }
         assertTrue(new SessionManager(verify).isCoolerVerificationComplete());
     }
 

@@ -78,6 +78,10 @@ public class ReportJobsTest {
         Activity popup = RedmartJobTest.opened();
         assertEquals("NRB", text(popup, R.id.sales_breakdown_heading));
         assertEquals("100", text(popup, R.id.sales_breakdown_mtd_total_qty_this));
+
+        // Up is handled (navigateUpTo goes to the system) and leads to the hub
+        assertTrue(shadowOf(volume).clickMenuItem(android.R.id.home));
+        assertEquals(CrmNewActivity.class.getName(), volume.getParentActivityIntent().getComponent().getClassName());
     }
 
     @Test

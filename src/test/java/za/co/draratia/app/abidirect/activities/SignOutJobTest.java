@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.stub.BackendServer;
@@ -58,13 +57,8 @@ public class SignOutJobTest {
         ListView drawer = activity.findViewById(R.id.left_drawer);
         drawer.performItemClick(null, 4, 4);
         signOut();
-        AppTestSupport.await(() -> AbiApplication.db.syncDAO().getAll().isEmpty());
+        AppTestSupport.await(() -> !new SessionManager(app).isLoggedIn());
         assertEquals("queued-1", server.received("saveNewProspect").get(0).optString("request_ref"));
-        assertTrue(new SessionManager(app).isLoggedIn());
-
-        activity.onBackPressed();
-        signOut();
-        assertFalse(new SessionManager(app).isLoggedIn());
         assertFalse(app.getDatabasePath("CCBSA").exists());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

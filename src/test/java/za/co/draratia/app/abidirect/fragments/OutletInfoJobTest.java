@@ -69,6 +69,6 @@ public class OutletInfoJobTest {
         assertEquals("LSM 8", show(hub, R.string.lsm));
         assertTrue(show(hub, R.string.credit).startsWith("Available Credit: 61000.00\n"));
         assertTrue(show(hub, R.string.redScore).startsWith("RED TIER: Bronze\nRED SCORE: 64\n"));
-        assertEquals("", show(hub, R.string.pda));
+        assertEquals("No PDAs for this outlet", show(hub, R.string.pda));
     }
 }
