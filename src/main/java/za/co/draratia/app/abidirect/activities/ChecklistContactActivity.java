@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import za.co.draratia.app.abidirect.R;
+import za.co.draratia.app.abidirect.los_fragments.LOSChecklistActivity;
 import za.co.draratia.app.abidirect.utils.Globals;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
@@ -26,7 +27,9 @@ public class ChecklistContactActivity extends Activity implements View.OnClickLi
             case R.id.forms_details_btn_start:
                 Globals.COMMENT = comment.getText().toString();
                 Globals.FORM_CONTACT_DETAIL = contact.getText().toString();
-                startActivity(new Intent(getApplication(), ChecklistActivity.class));
+                // An LOS checklist's "id" extra is handed on to LOSChecklistActivity.
+                startActivity(new Intent(getApplication(), getIntent().hasExtra("id")
+                        ? LOSChecklistActivity.class : ChecklistActivity.class).putExtras(getIntent()));
                 break;
             case R.id.forms_details_btn_cancel:
                 // This activity is not finished here, so it stays on the back stack under

@@ -100,6 +100,10 @@ public class FormsAdapter extends RecyclerView.Adapter<FormsAdapter.holder> {
                 Globals.CHECKLIST_ID = form_data.getId();
                 Intent intent = new Intent(mContext.getApplicationContext(), form_data.getId() == 0
                         ? ManagerCoachingCommentsActivity.class : ChecklistContactActivity.class);
+                if (form_data.getId() < 0) {
+                    // an LOS checklist, listed under its negated id
+                    intent.putExtra("id", (int) -form_data.getId());
+                }
                 mContext.startActivity(intent);
             }
         });

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import za.co.draratia.app.abidirect.AbiApplication;
@@ -24,11 +25,13 @@ import za.co.draratia.app.abidirect.beans.db.Outlet;
 import za.co.draratia.app.abidirect.beans.db.OutletForcedChecklist;
 import za.co.draratia.app.abidirect.beans.db.PriorityChecklist;
 import za.co.draratia.app.abidirect.beans.db.SessionChecklist;
+import za.co.draratia.app.abidirect.los_model.LOSChecklist;
 import za.co.draratia.app.abidirect.utils.SessionManager;
+import za.co.draratia.app.abidirect.utils.Utils;
 
 /**
  * Shows the checklists for the current session's outlet. They come from the outlet's priority
- * group, then the account's forced checklists, then the generic ones.
+ * group, then the account's forced checklists, then the generic ones, then the LOS checklists.
  */
 public class CrmNewFormsFragment extends Fragment {
     private RecyclerView recyclerView;
@@ -167,6 +170,22 @@ public class CrmNewFormsFragment extends Fragment {
             }
         }
         Log.e(TAG,"Generic Checklist: " + gson.toJson(checklists));
+
+        // LOS checklists for all customers or the outlet's class of trade, in effect today. They
+        // are listed under their negated id, which FormsAdapter hands on to LOSChecklistActivity.
+        String today = Utils.toSimpleDate(new Date());
+        for (LOSChecklist los : AbiApplication.db.losChecklistDAO().getAll()) {
+            if ((los.getDefault_all_customers() > 0
+                    || String.valueOf(los.getClass_of_trade()).equals(sessionManager.getOutletInfo().getClass_of_trade_id()))
+                    && los.getEffective_date().compareTo(today) <= 0 && los.getExpiry_date().compareTo(today) >= 0) {
+                Checklist checklist = new Checklist();
+                checklist.setId(-los.getId());
+                checklist.setDescription(los.getDescription());
+                checklist.setCompulsory("0");
+                checklist.setHas_score("0");
+                checklistData.add(checklist);
+            }
+        }
 
         mFormsAdapter = new FormsAdapter(checklistData,getActivity());
         recyclerView.setAdapter(mFormsAdapter);

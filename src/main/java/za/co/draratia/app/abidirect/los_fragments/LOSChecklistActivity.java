@@ -675,9 +675,9 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
 
                 cb.setTag(meta);
 
-                // Checkboxes are keyed by option id instead, so every checkbox of an item is
-                // validated.
-                mQuestions.put(meta.getChecklistOptionId(), cb);
+                // Checkboxes are keyed by their negated option id instead, so every checkbox of an
+                // item is validated and none shares a key with another item's id.
+                mQuestions.put(-meta.getChecklistOptionId(), cb);
 
                 checkboxMap.put(checklistOption.getChecklist_items_id(), checklistOption.getId());
 

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -35,10 +36,12 @@ import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.OutletTestSupport;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.fragments.CrmNewFormsFragment;
+import za.co.draratia.app.abidirect.los_fragments.LOSChecklistActivity;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 import za.co.draratia.app.abidirect.utils.Globals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +63,7 @@ public class ChecklistJobTest {
         AppTestSupport.stopBackend(server);
     }
 
-    /** The card of the hub's checklists page named name. */
+    /** The card of the hub's checklists page named name, null if it is not listed. */
     static View form(CrmNewActivity hub, String name) {
         for (android.support.v4.app.Fragment f : hub.getSupportFragmentManager().getFragments()) {
             if (f instanceof CrmNewFormsFragment) {
@@ -75,7 +78,7 @@ public class ChecklistJobTest {
                 }
             }
         }
-        throw new AssertionError("no form " + name);
+        return null;
     }
 
     /** The screen the app started last, checked to be screen. */
@@ -111,8 +114,8 @@ public class ChecklistJobTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
-    private String sentOptions() throws Exception {
-        JSONArray items = server.received("saveChecklistResults").get(0).getJSONObject("details").getJSONArray("results_items");
+    private String sentOptions(String method) throws Exception {
+        JSONArray items = server.received(method).get(0).getJSONObject("details").getJSONArray("results_items");
         TreeSet<String> options = new TreeSet<>();
         for (int i = 0; i < items.length(); i++) {
             options.add(items.getJSONObject(i).getLong("checklist_option_id") + items.getJSONObject(i).optString("text_input"));
@@ -146,7 +149,7 @@ public class ChecklistJobTest {
         JSONObject results = server.received("saveChecklistResults").get(0).getJSONObject("details").getJSONObject("results");
         assertEquals("1 500001 Mr Khumalo Owner present", results.getLong("checklist_id") + " " + results.getLong("account")
                 + " " + results.getString("contact") + " " + results.getString("comments"));
-        assertEquals("[111, 121, 131Clean and stocked]", sentOptions());
+        assertEquals("[111, 121, 131Clean and stocked]", sentOptions("saveChecklistResults"));
         assertEquals(3, AbiApplication.db.resultItemDAO().getAllByResult(results.getLong("device_results_id")).size());
         score.findViewById(R.id.closeBtn).performClick();
         started(app, CrmNewActivity.class);
@@ -173,6 +176,32 @@ public class ChecklistJobTest {
         boxes.get(1).setChecked(true);
         audit.findViewById(R.id.forms_btn_next).performClick();
         AppTestSupport.await(() -> server.received("saveChecklistResults").size() == 1);
-        assertEquals("[311, 312]", sentOptions());
+        assertEquals("[311, 312]", sentOptions("saveChecklistResults"));
+    }
+
+    @Test
+    public void losChecklistFromTheHubIsSentAndStored() throws Exception {
+        CrmNewActivity hub = OutletTestSupport.openHub();
+        // listed: for all customers or the outlet's class of trade (1), and in effect today
+        assertNull(form(hub, "LOS Liquor Standard"));
+        assertNull(form(hub, "LOS Winter Promotion"));
+        form(hub, "LOS Gold Standard").performClick();
+        ChecklistContactActivity contact = Robolectric.buildActivity(ChecklistContactActivity.class,
+                started(app, ChecklistContactActivity.class)).setup().get();
+        ((EditText) contact.findViewById(R.id.forms_details_et_name)).setText("Mr Khumalo");
+        contact.findViewById(R.id.forms_details_btn_start).performClick();
+
+        LOSChecklistActivity los = Robolectric.buildActivity(LOSChecklistActivity.class,
+                started(app, LOSChecklistActivity.class)).setup().get();
+        views(los, CheckBox.class).get(0).setChecked(true); // umbrella up
+        views(los, Spinner.class).get(0).setSelection(2); // two or more fridges
+        views(los, EditText.class).get(0).setText("Umbrella faded");
+        los.findViewById(R.id.forms_btn_next).performClick();
+        AppTestSupport.await(() -> server.received("saveLOSChecklistResults").size() == 1);
+
+        JSONObject results = server.received("saveLOSChecklistResults").get(0).getJSONObject("details").getJSONObject("results");
+        assertEquals("1 500001 Mr Khumalo", results.getLong("checklist_id") + " " + results.getLong("account") + " " + results.getString("contact"));
+        assertEquals("[3, 5, 6Umbrella faded]", sentOptions("saveLOSChecklistResults"));
+        assertEquals(3, AbiApplication.db.resultItemDAO().getAllByResult(results.getLong("device_results_id")).size());
     }
 }
