@@ -174,9 +174,9 @@ public class CrmNewFormsFragment extends Fragment {
         // LOS checklists for all customers or the outlet's class of trade, in effect today. They
         // are listed under their negated id, which FormsAdapter hands on to LOSChecklistActivity.
         String today = Utils.toSimpleDate(new Date());
+        String classOfTrade = sessionManager.getOutletInfo().getClass_of_trade_id();
         for (LOSChecklist los : AbiApplication.db.losChecklistDAO().getAll()) {
-            if ((los.getDefault_all_customers() > 0
-                    || String.valueOf(los.getClass_of_trade()).equals(sessionManager.getOutletInfo().getClass_of_trade_id()))
+            if ((los.getDefault_all_customers() > 0 || String.valueOf(los.getClass_of_trade()).equals(classOfTrade))
                     && los.getEffective_date().compareTo(today) <= 0 && los.getExpiry_date().compareTo(today) >= 0) {
                 Checklist checklist = new Checklist();
                 checklist.setId(-los.getId());
