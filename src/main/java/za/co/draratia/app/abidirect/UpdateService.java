@@ -30,9 +30,9 @@ public class UpdateService extends IntentService {
 
         // Notification.Builder with a channel id exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Yields an id from 0 to 9999 that changes per run; a clock reading ending in 1234567
-            // gives 4567.
-            final int ONGOING_NOTIFICATION_ID = (int) (System.currentTimeMillis() % 10000);
+            // Yields an id from 1 to 10000 that changes per run; a clock reading ending in 1234567
+            // gives 4568.
+            final int ONGOING_NOTIFICATION_ID = (int) (System.currentTimeMillis() % 10000) + 1;
 
             // The id of the channel.
             String CHANNEL_ID = "ANDROID_CHANNEL_ID";
