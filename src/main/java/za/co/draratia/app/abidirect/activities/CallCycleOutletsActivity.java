@@ -216,6 +216,8 @@ public class CallCycleOutletsActivity extends Activity implements AdapterView.On
 
         private static final char CSV_DELIM = ',';
 
+        private final List<Outlet> mFetchedOutlets = new ArrayList<>();
+
         @Override
         protected String doInBackground(String... params) {
             String error = null;
@@ -259,13 +261,13 @@ public class CallCycleOutletsActivity extends Activity implements AdapterView.On
                         error = HttpHelper.getError(res);
                         if (error.isEmpty()) {
                             JSONArray dataArray = res.getJSONObject("response").getJSONObject("data").getJSONArray("outlets");
-                            // This clears and refills the same list the placeholder adapter holds.
-                            // Outlets are saved to the database one by one as they are parsed.
-                            mOutlets.clear();
+                            // This fills a list held by the task, which is handed to the screen on
+                            // the main thread. Outlets are saved to the database one by one as they are parsed.
+                            mFetchedOutlets.clear();
                             StringBuilder accounts = new StringBuilder();
                             for ( int i = 0; i < dataArray.length(); i++ ) {
                                 Outlet o = new Gson().fromJson(dataArray.getJSONObject(i).toString(), Outlet.class);
-                                mOutlets.add(o);
+                                mFetchedOutlets.add(o);
                                 AbiApplication.db.outletDAO().addOutlet(o);
                                 // Each account is followed by a comma, so the stored history keeps
                                 // a trailing delimiter. For example, accounts 101 and 102 give
@@ -533,7 +535,7 @@ public class CallCycleOutletsActivity extends Activity implements AdapterView.On
             super.onPostExecute(result);
             // The screen may have been closed while the request ran, so the dialog and list are
             // only touched while the activity is still live.
-            if (!getActivity().isFinishing()) {
+            if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
                 if (progressBar != null && progressBar.isShowing()) {
                     progressBar.dismiss();
                 }
@@ -541,6 +543,7 @@ public class CallCycleOutletsActivity extends Activity implements AdapterView.On
                 // Success with zero outlets is reported as no schedule and leaves the screen. A
                 // null result means the request was never made and gets a generic message.
                 if (result != null && result.isEmpty()) {
+                    mOutlets = mFetchedOutlets;
                     if (mOutlets.size() == 0) {
                         Toast.makeText(getActivity(), "No schedule found.", Toast.LENGTH_SHORT).show();
                         onBackPressed();
