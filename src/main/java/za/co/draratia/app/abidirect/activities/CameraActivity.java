@@ -101,7 +101,12 @@ public class CameraActivity extends Activity {
 
     public void onPause() {
         super.onPause();
-        // After a pause mCamera is null. Any later callback that uses it relies on previewing
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // After destroy mCamera is null. Any later callback that uses it relies on previewing
         // being false.
         releaseCamera();
     }
