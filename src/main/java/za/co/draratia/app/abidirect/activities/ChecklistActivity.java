@@ -84,7 +84,8 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
     private long mChecklistId;
 
     /**
-     * Set when a valid submission starts. It is reset only when no answers were collected.
+     * Set when a valid submission starts. It is reset when no answers were collected or the
+     * result could not be saved.
      */
     private boolean mRequestInitiated = false;
     /**
@@ -177,6 +178,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
             case R.id.forms_btn_next:
                 // Taps are ignored while a submission is running.
                 if (!mRequestInitiated) {
+                    int keptResults = mResults.size();
                     boolean validates = validateChecklist();
                     if (validates) {
                         mRequestInitiated = true;
@@ -218,9 +220,8 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                         result.setIncludeInAdherence(INCLUDE_IN_ADHERENCE);
 
                         result.setDateTime(nowStr);
-                        // The Result row is written before the empty check below, so it is stored
-                        // even when that check stops the submission.
-                        long resultId = AbiApplication.db.resultDAO().addResult(result);
+                        // The Result row is written only when answers were collected.
+                        long resultId = mResults.size() == 0 ? 0 : AbiApplication.db.resultDAO().addResult(result);
 
 
                         // With nothing collected there is nothing to send. The guard is released
@@ -248,6 +249,8 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
 
                             } else {
                                 Toast.makeText(ChecklistActivity.this, "Error saving checklist results.", Toast.LENGTH_SHORT).show();
+                                mResults.subList(keptResults, mResults.size()).clear();
+                                mRequestInitiated = false;
                             }
                         }
 
@@ -257,7 +260,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                         // Validation appends results as it passes each question, so a failed pass
                         // leaves partial items behind. They are dropped here so a retry does not
                         // add them twice.
-                        mResults.clear();
+                        mResults.subList(keptResults, mResults.size()).clear();
                     }
                 }
                 break;
@@ -522,6 +525,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        final CheckboxGroup checkboxGroup = (CheckboxGroup) checkBox.getParent();
 
                         Log.i(TAG,  "ID: " + checkBox.getId() +
                                 " Checked: " +
@@ -1213,7 +1217,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
             public void onClick(View view) {
                 Toast.makeText(ChecklistActivity.this, "Checklist completed.", Toast.LENGTH_SHORT).show();
 
-
+                sDialog.dismiss();
                 nextPage();
 
             }

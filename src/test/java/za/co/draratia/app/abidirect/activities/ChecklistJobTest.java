@@ -41,6 +41,7 @@ import za.co.draratia.app.abidirect.stub.BackendServer;
 import za.co.draratia.app.abidirect.utils.Globals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,6 +153,7 @@ public class ChecklistJobTest {
         assertEquals("[111, 121, 131Clean and stocked]", sentOptions("saveChecklistResults"));
         assertEquals(3, AbiApplication.db.resultItemDAO().getAllByResult(results.getLong("device_results_id")).size());
         score.findViewById(R.id.closeBtn).performClick();
+        assertFalse(score.isShowing());
         started(app, CrmNewActivity.class);
         ImageView done = form(OutletTestSupport.openHub(), "Outlet Survey").findViewById(R.id.image);
         assertEquals(R.drawable.ic_checked_vec, shadowOf(done.getDrawable()).getCreatedFromResId());
