@@ -87,8 +87,8 @@ public class CoolerHistoryActivity extends Activity {
         // The progress view starts hidden. onPreExecute shows it once a request starts.
         mProgressView.setVisibility(View.GONE);
 
-        // The adapter holds this same list instance. The task appends to it in the background and
-        // only notifies the adapter in onPostExecute.
+        // The adapter holds this same list instance. The task copies its results into it and
+        // notifies the adapter in onPostExecute.
         mHistory = new ArrayList<>();
         mAdapter = new CoolerRepairHistoryListAdapter(CoolerHistoryActivity.this, mHistory);
         mListView.setAdapter(mAdapter);
@@ -271,6 +271,7 @@ public class CoolerHistoryActivity extends Activity {
      * text for the error dialog.
      */
     private class GetCoolerRepairHistoryTask extends AsyncTask<String, String, String> {
+        private final List<CoolerRepairHistory> mFetched = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... strings) {
@@ -309,7 +310,7 @@ public class CoolerHistoryActivity extends Activity {
                             for (int i = 0; i < repairHistory.length(); i++) {
                                 // Every key is read with getString, so a missing one throws
                                 // JSONException and ends the loop. Entries added before that stay
-                                // in mHistory.
+                                // only in this task's list.
                                 JSONObject historyObj = repairHistory.getJSONObject(i);
                                 CoolerRepairHistory cooler = new CoolerRepairHistory();
                                 cooler.setEmployeeNumber(historyObj.getString("employee_name"));
@@ -325,7 +326,7 @@ public class CoolerHistoryActivity extends Activity {
                                 cooler.setFailureReason(historyObj.getString("sap_failure_message"));
                                 cooler.setColourCode(historyObj.getString("colour_code"));
 
-                                mHistory.add(cooler);
+                                mFetched.add(cooler);
                             }
                         }
                     }
@@ -346,13 +347,15 @@ public class CoolerHistoryActivity extends Activity {
             // Only an empty message counts as success. Success swaps the date controls for the
             // list.
             if(respMessage != null && respMessage.isEmpty()){
-                if (!isFinishing()) {
+                if (!isFinishing() && !isDestroyed()) {
+                    mHistory.addAll(mFetched);
                     mAdapter.notifyDataSetChanged();
                     showProgress(false);
                     mScannerViewGroup.setVisibility(View.GONE);
-                    getHistoryBtn.setVisibility(View.GONE);
+                    getHistoryBtn.setText("<<<");
                 }
             }else{
+                showProgress(false);
                 AlertDialog.Builder respDialog = new AlertDialog.Builder(CoolerHistoryActivity.this);
                 respDialog.setMessage(respMessage == null ? "Oops! Something went wrong." : respMessage);
                 respDialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {
@@ -375,8 +378,8 @@ public class CoolerHistoryActivity extends Activity {
                     }
                 });
 
-                // Avoids attaching a dialog to an activity that is already finishing.
-                if (!isFinishing())
+                // Avoids attaching a dialog to an activity that is already finishing or destroyed.
+                if (!isFinishing() && !isDestroyed())
                     respDialog.show();
             }
         }

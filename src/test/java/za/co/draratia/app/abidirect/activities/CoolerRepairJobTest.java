@@ -122,7 +122,7 @@ public class CoolerRepairJobTest {
                 + details.optString("suitable_repair_time") + " " + details.optString("coding"));
 
         CoolerHistoryActivity history = history(LocalDate.now(), LocalDate.now());
-        AppTestSupport.await(() -> history.findViewById(R.id.btn_get_history).getVisibility() == View.GONE);
+        AppTestSupport.await(() -> text(history, R.id.btn_get_history).equals("<<<"));
         ListView list = history.findViewById(android.R.id.list);
         idle();
         assertEquals(1, list.getAdapter().getCount());
@@ -168,7 +168,7 @@ public class CoolerRepairJobTest {
         pickDate(history, R.id.cooler_history_to_btn, LocalDate.now());
         none.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        AppTestSupport.await(() -> history.findViewById(R.id.btn_get_history).getVisibility() == View.GONE);
+        AppTestSupport.await(() -> text(history, R.id.btn_get_history).equals("<<<"));
         assertEquals(1, ((ListView) history.findViewById(android.R.id.list)).getAdapter().getCount());
     }
 }
