@@ -129,7 +129,7 @@ public class CoolerRepairActivity extends Activity {
                     IntentIntegrator intentIntegrator = new IntentIntegrator(activity);
                     Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                     intent.putExtra("SAVE_HISTORY", false);
-                    intent.putExtra("RESULT_DISPLAY_DURATION_MS ", 500L);
+                    intent.putExtra("RESULT_DISPLAY_DURATION_MS", 500L);
                     if (intentIntegrator.findTargetAppPackage(intent) == null) {
                         intentIntegrator.showDownloadDialog();
                     } else {
