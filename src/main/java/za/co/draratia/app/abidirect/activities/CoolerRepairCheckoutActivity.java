@@ -385,14 +385,25 @@ public class CoolerRepairCheckoutActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts args to "saveCoolerFaultReport" with requestRef. The response is only logged.
+     * Posts args to "saveCoolerFaultReport" with requestRef. The response is logged, and the report
+     * is queued for sync when the post fails or the server returns an error.
      */
     class SendCoolerRepair extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            String response = HttpHelper.postJson("saveCoolerFaultReport", args, getApplicationContext(), requestRef);
+            String response = null;
+            String error = null;
+            try {
+                response = HttpHelper.postJson("saveCoolerFaultReport", args, getApplicationContext(), requestRef);
+                error = HttpHelper.getError(new JSONObject(response));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             Log.e(TAG, "Response: " + response);
+            if (!"".equals(error)) {
+                Utils.saveToSync(args, "saveCoolerFaultReport", getApplicationContext(), requestRef);
+            }
             return null;
         }
     }

@@ -26,12 +26,15 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.LocalDate;
 
+import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.OutletTestSupport;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.stub.BackendServer;
+import za.co.draratia.app.abidirect.utils.HttpHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +156,27 @@ public class CoolerRepairJobTest {
         assertEquals("Please enter a valid phone number", ((EditText) report.findViewById(R.id.customer_phone)).getError().toString());
         assertEquals("Please select suitable repair day", ((TextView) report.findViewById(R.id.daysTxt)).getError().toString());
         assertEquals("Please select severity of the fault", ((TextView) report.findViewById(R.id.repair_select_txt)).getError().toString());
+    }
+
+    @Test
+    public void faultReportIsQueuedWhenThePostFails() throws Exception {
+        CoolerRepairCheckoutActivity report = Robolectric.buildActivity(CoolerRepairCheckoutActivity.class,
+                new Intent().putExtra("serial_number", "TAG0001")).setup().get();
+        idle();
+        ((EditText) report.findViewById(R.id.customer_name)).setText("Sipho Dlamini");
+        ((EditText) report.findViewById(R.id.customer_phone)).setText("0821234567");
+        ((EditText) report.findViewById(R.id.fault_description)).setText("Not cold");
+        ((CheckBox) report.findViewById(R.id.monday)).setChecked(true);
+        pickTime(report, R.id.timeHolderOne, 8);
+        pickTime(report, R.id.timeHolder, 17);
+        RecyclerView codings = report.findViewById(R.id.repair_check_list);
+        ((CheckBox) codings.getChildAt(0).findViewById(R.id.repair_checkbox)).setChecked(true);
+        try (ServerSocket socket = new ServerSocket(0)) { // nothing listens there: the post fails
+            HttpHelper.overwriteUrl = "http://127.0.0.1:" + socket.getLocalPort() + BackendServer.SERVICE_PATH;
+        }
+        int queued = AbiApplication.db.syncDAO().getAll().size();
+        report.findViewById(R.id.submit_cooler_btn).performClick();
+        AppTestSupport.await(() -> AbiApplication.db.syncDAO().getAll().size() == queued + 1);
     }
 
     @Test
