@@ -229,7 +229,7 @@ public class CoolerVerificationAdherenceActivity extends Activity implements Ada
                 IntentIntegrator scanIntegrator = new IntentIntegrator(this);
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                 intent.putExtra("SAVE_HISTORY", false);
-                intent.putExtra("RESULT_DISPLAY_DURATION_MS ",500L);
+                intent.putExtra("RESULT_DISPLAY_DURATION_MS",500L);
                 // A null package means no app can handle the scan intent, so the user is offered a
                 // download instead.
                 if (scanIntegrator.findTargetAppPackage(intent) == null) {
@@ -495,7 +495,7 @@ public class CoolerVerificationAdherenceActivity extends Activity implements Ada
                         reasonCode.setDescription(REASON_CODE_ULLAGE);
                         mReasons = AbiApplication.db.reasonCodeDAO().getByDescription(reasonCode.getDescription());
                         mReasons.add(0, new ReasonCode(0, "", "", "", "Please select..."));
-                        mReasonsCategory.add(0, new String("Please select category"));
+                        mReasonsCategory.set(0, new String("Please select category"));
                         mCoolerReasons.setAdapter(new ArrayAdapter<ReasonCode>(getActivity(),
                                 android.R.layout.simple_spinner_item, mReasons));
                         mCoolerReasonsCategory.setAdapter(new ArrayAdapter<String>(getActivity(),
@@ -531,7 +531,7 @@ public class CoolerVerificationAdherenceActivity extends Activity implements Ada
                 mReasons.add(0, new ReasonCode(0, "", "", "", "Please select..."));
                 mCoolerReasons.setAdapter(new ArrayAdapter<ReasonCode>(getActivity(),
                         android.R.layout.simple_spinner_item, mReasons));
-                mReasonsCategory.add(0, new String("Please select category"));
+                mReasonsCategory.set(0, new String("Please select category"));
                 mCoolerReasonsCategory.setAdapter(new ArrayAdapter<String>(getActivity(),
                         android.R.layout.simple_spinner_item, mReasonsCategory));
                 submitToastMessage = "Cooler Verification done for the day";
