@@ -141,7 +141,7 @@ public class CoolerVerificationNormalActivity extends Activity implements Adapte
         // This counts every return from the scanner screen, whatever the resultCode. requestCode
         // is not checked.
         scannerUsed++;
-        Log.i(TAG, requestCode + ", " + resultCode + ", " + data.getExtras().get("result") + "\n Scanner Used: " + scannerUsed);
+        Log.i(TAG, requestCode + ", " + resultCode + ", " + ((data != null && data.getExtras() != null) ? data.getExtras().get("result") : null) + "\n Scanner Used: " + scannerUsed);
         switch (resultCode) {
             case Activity.RESULT_OK: {
                 String resultScan = data.getExtras().get("result").toString();
@@ -206,7 +206,12 @@ public class CoolerVerificationNormalActivity extends Activity implements Adapte
         if (tagNumbers.size() > 0) {
             tagNumber.setTag_number(mTagNumber.getText().toString().toUpperCase(Locale.UK));
 
-            List<TagNumber> tagNums = AbiApplication.db.tagNumberDAO().getAllByAccount(sm.getAccount());
+            List<TagNumber> tagNums = new ArrayList<>();
+            for (TagNumber t : tagNumbers) {
+                if (tagNumber.getTag_number().equals(t.getTag_number())) {
+                    tagNums.add(t);
+                }
+            }
             if (tagNums.size() == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage("The tag number has no match. Do you want to save it anyway?");
@@ -455,7 +460,7 @@ public class CoolerVerificationNormalActivity extends Activity implements Adapte
                 verificationHistory.setDescription(foundTag.getTag_description());
 
                 List<VerificationHistory> vHs = AbiApplication.db.verificationHistoryDAO().getAllByAccount(sm.getAccount());
-                VerificationHistory vH = vHs.get(0);
+                VerificationHistory vH = vHs.isEmpty() ? null : vHs.get(0);
 
                 if (vH != null) {
                     // Keeps countDone from going past count. For example, 4 of 5 becomes 5 of 5,
