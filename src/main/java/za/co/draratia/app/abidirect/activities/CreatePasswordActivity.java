@@ -160,7 +160,7 @@ public class CreatePasswordActivity extends Activity implements View.OnClickList
 			if(progressBar!=null)
 				progressBar.dismiss();
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(CreatePasswordActivity.this);
-			if(result.contains("Please try again")){
+			if(!result.isEmpty()){
 			alertDialog.setTitle("Error");
 			alertDialog.setMessage("Failed update to password.Please try again.");
 			alertDialog.setPositiveButton("Ok", null);

@@ -102,6 +102,16 @@ public class PasswordJobTest {
         assertTrue(server.received("updatePassword").isEmpty());
     }
 
+    @Test
+    public void passwordUpdateWithoutTheBackendFails() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePasswordActivity.class)
+                .putExtra(LoginActivity.ARG_EMP_NUM, "10005");
+        CreatePasswordActivity screen = Robolectric.buildActivity(CreatePasswordActivity.class, intent).setup().get();
+        server.stop();
+        enterPasswords(screen, "N3wPassw0rd!", "N3wPassw0rd!");
+        awaitDialog("Failed update to password.Please try again.");
+    }
+
     private static void enterPasswords(CreatePasswordActivity screen, String password, String confirm) {
         ((EditText) screen.findViewById(R.id.activity_create_password_password_et)).setText(password);
         ((EditText) screen.findViewById(R.id.activity_create_password_confirm_password_et)).setText(confirm);
