@@ -247,6 +247,7 @@ public class CrmActivity extends FragmentActivity implements ActionBar.TabListen
 			new SessionManager(getApplication()).exitOutlet();
 			Intent myIntent =new Intent(getApplication(),MainActivity.class);
 			startActivity(myIntent);
+			finish();
 		}
 
 		@Override
@@ -271,15 +272,22 @@ public class CrmActivity extends FragmentActivity implements ActionBar.TabListen
 			SessionChecklist checklistParam = new SessionChecklist();
 			checklistParam.setCompulsory(1L);
 			List<SessionChecklist> list = AbiApplication.db.sessionChecklistDAO().getAllByCompulsory(1L);
+			List<CompleteChecklist> completeList = AbiApplication.db.completeChecklistDAO().getAllByAccount(account);
 			for(int i=0;i<list.size();i++){
 				long checklistID = list.get(i).getChecklistId();
 				CompleteChecklist param = new CompleteChecklist();
 				param.setAccount(account);
 				param.setChecklistId(checklistID); 
 
-				List<CompleteChecklist> completeList = AbiApplication.db.completeChecklistDAO().getAllByAccount(account);
+				boolean completed = false;
+				for(int j=0;j<completeList.size();j++){
+					if(completeList.get(j).getChecklistId()==checklistID){
+						completed = true;
+						break;
+					}
+				}
 
-				if(completeList.size()==0){
+				if(!completed){
 					Globals.CHECKLIST_ID = checklistID;
 					Checklist checklist = AbiApplication.db.checklistDAO().getChecklist(checklistID);
 					if(checklist!=null){
