@@ -326,6 +326,7 @@ public class CrmNewActivity extends AppCompatActivity {
             Intent intent = new Intent(getApplication(), MainActivity.class);
 
             startActivity(intent);
+            finish();
         }
 
         @Override

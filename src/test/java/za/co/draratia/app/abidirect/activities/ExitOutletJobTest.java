@@ -64,6 +64,8 @@ public class ExitOutletJobTest {
         AppTestSupport.await(() -> app.peekNextStartedActivity() != null);
 
         assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        // the exited outlet's hub closes, so back cannot bring it up for a second exit
+        assertTrue(hub.isFinishing());
         assertEquals("Outlet Exited Successfully", ShadowToast.getTextOfLatestToast());
         JSONObject details = server.received("saveOutletLogout").get(0).getJSONObject("details");
         assertEquals("500001", details.getString("account"));
