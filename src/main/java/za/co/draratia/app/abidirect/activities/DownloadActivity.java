@@ -26,7 +26,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -210,16 +212,21 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                         else {
                             pickOS();
 
-                            try {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            if(Build.VERSION.SDK_INT > 26) {
-                                android10Dialog();
-                            } else {
-                                startActivity(new Intent(Intent.ACTION_UNINSTALL_PACKAGE, Uri.fromParts("package", getPackageManager().getPackageArchiveInfo(file_url, 0).packageName,null)));
-                            }
+                            btn.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        if(Build.VERSION.SDK_INT > 26) {
+                                            android10Dialog();
+                                        } else {
+                                            startActivity(new Intent(Intent.ACTION_UNINSTALL_PACKAGE, Uri.fromParts("package", getPackageManager().getPackageArchiveInfo(file_url, 0).packageName,null)));
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.download_failed), Toast.LENGTH_LONG).show();
+                                    }
+                                }
+                            }, 1000);
                         }
                     } else {
                         File mFile = new File(Environment.getExternalStorageDirectory(), "SFAAPK");
@@ -238,6 +245,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                     e.printStackTrace();
                     Log.e(TAG, "DownloadActivity : " + e.getMessage());
                     Log.e(TAG, "DownloadActivitys : " + Build.VERSION.SDK_INT);
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.download_failed), Toast.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -269,6 +277,15 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
             return FileProvider.getUriForFile(context, "za.co.draratia.app.abidirect.horizon.p1.provider", file);
         }
         return Uri.fromFile(file);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private void pickOS() {
@@ -368,6 +385,8 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
         protected String doInBackground(String... f_url) {
 
             File fileDirectory = new File(Environment.getExternalStorageDirectory(), "SFAAPK");
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
 
@@ -379,9 +398,9 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
-                OutputStream output = new FileOutputStream(fileDirectory + "/" + this.image_description);
+                output = new FileOutputStream(fileDirectory + "/" + this.image_description);
 
                 byte data[] = new byte[1024];
 
@@ -389,26 +408,32 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    publishProgress((int) (PERCENT * total / fileLength));
-                    manager.setUpdateProgress((int) (PERCENT * total / fileLength));
+                    if (fileLength > 0) {
+                        publishProgress((int) (PERCENT * total / fileLength));
+                        manager.setUpdateProgress((int) (PERCENT * total / fileLength));
+                    }
                     output.write(data, 0, count);
 
                 }
                 output.flush();
                 output.close();
                 input.close();
+                if (fileLength <= 0) {
+                    publishProgress(PERCENT);
+                    manager.setUpdateProgress(PERCENT);
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
 
                 update = false;
-                btn.setBackground(getResources().getDrawable(R.drawable.rounded_button));
-                btn.setText(getResources().getString(R.string.download_again));
-                btn.setTextColor(getResources().getColor(R.color.solidWhite));
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        btn.setBackground(getResources().getDrawable(R.drawable.rounded_button));
+                        btn.setText(getResources().getString(R.string.download_again));
+                        btn.setTextColor(getResources().getColor(R.color.solidWhite));
                         btn.setEnabled(true);
                         txtNewAppVersion.setText(getResources().getString(R.string.download_failed));
                         txtNewAppVersion.setTextColor(getResources().getColor(R.color.red));
@@ -417,6 +442,9 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                         if (mFile.exists()) { mFile.delete(); }
                     }
                 });
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
             return fileDirectory + "/" + this.image_description;
         }
