@@ -146,10 +146,12 @@ public class EmergencyCallActivity extends Activity implements
 			mResults.add(r);
 		}
 
-		// The no-results label is only shown here. It is hidden again only when an online search
-		// starts.
+		// The no-results label is only shown here. It is hidden again when this search finds
+		// outlets or when an online search starts.
 		if (mOutlets.isEmpty())
 			mNoResults.setVisibility(View.VISIBLE);
+		else
+			mNoResults.setVisibility(View.GONE);
 
 		// only update list when there is a listView currently being displayed.
 		if (mSearchList != null) {
@@ -187,6 +189,8 @@ public class EmergencyCallActivity extends Activity implements
 	public class OnlineSearchTask extends AsyncTask<String, String, String> {
 
 		private ProgressAlertDialog progressBar;
+		private List<OutletSearchResult> results = new ArrayList<OutletSearchResult>();
+		private List<Outlet> outlets = new ArrayList<Outlet>();
 		@Override
 		protected String doInBackground(String... params) {
 			String query = params[0];
@@ -243,10 +247,10 @@ public class EmergencyCallActivity extends Activity implements
 				JSONObject data = res.getJSONObject("data");
 				JSONArray jsonArrayOutlet = data.getJSONArray("outlets");
 
-				// mResults and mOutlets are rebuilt here on the background thread. They only reach
-				// the screen when onPostExecute calls updateList, and only if no error string came
-				// back.
-				mResults.clear();
+				// Fresh result and outlet lists are built here on the background thread. They
+				// replace mResults and mOutlets and reach the screen only when onPostExecute calls
+				// updateList, and only if no error string came back.
+				results.clear();
 				for (int i = 0; i < jsonArrayOutlet.length(); i++) {
 					JSONObject jsonObject = jsonArrayOutlet.getJSONObject(i);
 
@@ -257,14 +261,14 @@ public class EmergencyCallActivity extends Activity implements
 					r.setAddress(jsonObject.getString("address"));
 					r.setIndicatory(jsonObject.getString("mlp_indicator"));
 					r.setLos_name(jsonObject.getString("los_name"));
-					mResults.add(r);
+					results.add(r);
 					Log.e(TAG, "OUTLET: " + i + " - " + gson.toJson(jsonObject));
 
 					Outlet outlet = new Gson().fromJson(jsonObject.toString(), Outlet.class);
 					// The Gson-mapped outlet has its sales_contact_cell replaced by the response's
 					// contact_number before it is stored.
 					outlet.setSales_contact_cell(jsonObject.getString("contact_number")); // overriding
-					mOutlets.add(outlet);
+					outlets.add(outlet);
 					AbiApplication.db.outletDAO().addOutlet(outlet);
 
 				}
@@ -522,6 +526,8 @@ public class EmergencyCallActivity extends Activity implements
 				return;
 
 			} else {
+				mResults = results;
+				mOutlets = outlets;
 				updateList();
 			}
 		}
@@ -674,14 +680,15 @@ public class EmergencyCallActivity extends Activity implements
 			NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
 			if (activeNetwork != null && activeNetwork.isConnected()) {
 
-				// mOutlets is emptied before the task starts because the task appends to it.
-				// Without this, online rows would follow stale local rows, and list positions
-				// would no longer match the outlets they show.
+				// mOutlets and the shown rows are emptied together before the task starts, so
+				// list positions always match the outlets they show.
 				if (mOutlets == null) {
 					mOutlets = new ArrayList<>();
 				} else {
 					mOutlets.clear();
 				}
+				mResults = new ArrayList<OutletSearchResult>();
+				updateList();
 
 				new OnlineSearchTask().execute(mSearchEt.getText().toString());
 				mNoResults.setVisibility(View.GONE);

@@ -21,12 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+
 import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.OutletSearchResult;
 import za.co.draratia.app.abidirect.beans.db.CallCycle;
 import za.co.draratia.app.abidirect.stub.BackendServer;
+import za.co.draratia.app.abidirect.utils.HttpHelper;
 
 /** J17: MainActivity's search box → EmergencyCallActivity (local and getOutlets search) → ConfirmLocationActivity as an emergency call. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,22 @@ public class EmergencyCallJobTest {
         ((EditText) search.findViewById(R.id.search_et)).setText("Tav");
         search.findViewById(R.id.online_search_btn).performClick();
         assertEquals("Please fill in all the fields.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedOnlineSearchLeavesNoLocalRowsToTap() throws Exception {
+        EmergencyCallActivity search = search("Tavern");
+        ListView results = search.findViewById(R.id.search_result_lv);
+        assertEquals(1, results.getAdapter().getCount());
+
+        try (ServerSocket socket = new ServerSocket(0)) {
+            HttpHelper.overwriteUrl = "http://127.0.0.1:" + socket.getLocalPort() + BackendServer.SERVICE_PATH;
+        }
+        search.findViewById(R.id.online_search_btn).performClick();
+        AppTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Search Result".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        // the rows shown must be the outlets a tap picks from, and the failed search found none
+        assertEquals(0, results.getAdapter().getCount());
     }
 
     private EmergencyCallActivity search(String term) {
