@@ -234,13 +234,17 @@ public class FbrActivity extends Activity implements
 				@Override
 				public void onTextChanged(CharSequence charSequence,
 						EditText field) {
-					// Only a non-empty, digits-only value updates the holder. Clearing the field
-					// keeps the last quantity.
+					// Only a non-empty, digits-only value within int range updates the holder.
+					// Clearing the field keeps the last quantity.
 					if (charSequence.length() > 0
 							&& TextUtils.isDigitsOnly(charSequence.toString())) {
-						int quantity = Integer.parseInt(charSequence
-								.toString());
-						quantifiableHolder.setQuantity(quantity);
+						try {
+							int quantity = Integer.parseInt(charSequence
+									.toString());
+							quantifiableHolder.setQuantity(quantity);
+						} catch (NumberFormatException e) {
+							// keep the last quantity
+						}
 					}
 				}
 			});
@@ -355,14 +359,21 @@ public class FbrActivity extends Activity implements
 	 */
 	private void addToCart() {
 		String title = mPopupTitleView.getText().toString();
-		String qty = mPopupQtyView.getText().toString();
+		String qty = mPopupQtyView.getText().toString().trim();
 
 		ProductLayer searchedProduct = new ProductLayer();
 		searchedProduct.setDescription(title);
 		int indexOfProduct = mProducts.indexOf(searchedProduct);
 		ProductLayer foundProduct = mProducts.get(indexOfProduct);
+		int quantity;
+		try {
+			quantity = Integer.parseInt(qty);
+		} catch (NumberFormatException e) {
+			mPopupQtyView.setError("invalid");
+			return;
+		}
 		QuantifiableHolder quantifiableHolder = new QuantifiableHolder(
-				Integer.parseInt(qty), foundProduct);
+				quantity, foundProduct);
 
 		mFbrs.add(quantifiableHolder);
 		// The list is rebuilt before the search and form are reset.
