@@ -109,8 +109,8 @@ public class FinishOrderActivity extends AppCompatActivity implements
 	protected String mErrors;
 	protected boolean mHasError;
 	/**
-	 * This is set at the start of sendData and blocks back navigation. It is cleared only in the
-	 * quote branches of the response listeners.
+	 * This is set at the start of sendData and blocks back navigation. It is cleared only when a
+	 * quote request finishes.
 	 */
 	private boolean mIsSubmitting;
 
@@ -243,11 +243,10 @@ public class FinishOrderActivity extends AppCompatActivity implements
         }
 
         // check planned delivery dates
-        List<String> deliveryDateXList = AbiApplication.db.deliveryDateXDAO().getBetween(account, dates.get(1) , dates.get(7));
+        List<String> deliveryDateXList = AbiApplication.db.deliveryDateXDAO().getBetween(account, dates.get(dates.size() - 7) , dates.get(dates.size() - 1));
 
-        // The query bounds are list positions 1 and 7, not fixed days. Without a night entry they
-        // hold tomorrow and seven days ahead. With a night entry, position 1 holds the "(night)"
-        // label and position 7 holds six days ahead. Any returned date found in the list gets
+        // The query bounds are the last seven list positions, which hold tomorrow and seven days
+        // ahead whether or not a night entry is present. Any returned date found in the list gets
         // "(planned)" appended with no space.
         for(int i=0;i<deliveryDateXList.size();i++)
         {
@@ -668,7 +667,7 @@ public class FinishOrderActivity extends AppCompatActivity implements
 
                 ulArr.put(uObj);
 
-                Log.i(getClass().getSimpleName(),String.format("Ullage: ",uObj.toString()));
+                Log.i(getClass().getSimpleName(),String.format("Ullage: %s",uObj.toString()));
 
                 //Inserting ullages to db connected to the same order ID
                 //there may be more than one ullage
@@ -812,6 +811,7 @@ public class FinishOrderActivity extends AppCompatActivity implements
                                     mErrors = jsonResponse.optString("error_message");
 
                                     if (TAG_ORDER.equals("quote_order")) {
+                                        mIsSubmitting = false;
                                         Toast.makeText(FinishOrderActivity.this, mErrors.toString(), Toast.LENGTH_SHORT).show();
                                         showProgress(false);
                                         return;
@@ -910,6 +910,7 @@ public class FinishOrderActivity extends AppCompatActivity implements
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             if(TAG_ORDER.equals("quote_order")) {
+                                mIsSubmitting = false;
                                 Toast.makeText(FinishOrderActivity.this,  "Connection lost, Please try again.", Toast.LENGTH_SHORT).show();
                                 showProgress(false);
                             }else {
