@@ -44,6 +44,7 @@ public class FutureCallDatesActivity extends Activity implements
 	public String mMotDatesStr = "";
 	StringBuilder acmBuilder = new StringBuilder();
 	StringBuilder motBuilder = new StringBuilder();
+	FutureCallDatesTask mTasks;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +55,7 @@ public class FutureCallDatesActivity extends Activity implements
 		mAcmDatesTv = (TextView) findViewById(R.id.activity_future_call_dates_acm_tv);
 		mMotDatesTv = (TextView) findViewById(R.id.activity_future_call_dates_mot_tv);
 
-		FutureCallDatesTask mTasks = new FutureCallDatesTask();
+		mTasks = new FutureCallDatesTask();
 		mTasks.execute();
 	}
 
@@ -67,7 +68,7 @@ public class FutureCallDatesActivity extends Activity implements
 			super.onPreExecute();
 			progressBar = new ProgressAlertDialog(FutureCallDatesActivity.this,
 					"Future Call Dates", "Retrieving data. Please wait...");
-			// The dialog cannot be dismissed by the user and stays up until onPostExecute.
+			// The dialog cannot be dismissed by the user and stays up until onPostExecute or onDestroy.
 			progressBar.setCancelable(false);
 			progressBar.show();
 		}
@@ -266,6 +267,17 @@ public class FutureCallDatesActivity extends Activity implements
 				builder.show();
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mTasks != null) {
+			mTasks.cancel(true);
+			if (mTasks.progressBar != null) {
+				mTasks.progressBar.dismiss();
+			}
+		}
+		super.onDestroy();
 	}
 
 	@Override
