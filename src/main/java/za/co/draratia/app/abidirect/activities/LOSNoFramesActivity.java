@@ -169,7 +169,7 @@ public class LOSNoFramesActivity extends AppCompatActivity {
         actionBar.setBackgroundDrawable(colorDrawable);
 
 
-        page_count.setText("1/1");
+        page_count.setText("1/3");
 
         pageFragmentList = new ArrayList<>();
         localFragment = new LnTNoFrameLocalFragment();
@@ -318,6 +318,7 @@ public class LOSNoFramesActivity extends AppCompatActivity {
                 // bar red. "CONV & PETROL" has no branch, so its header stays as buildPFMPages
                 // left it.
                 ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.abi_red));
+                page_count.setText((position + 1) + "/" + pageFragmentList.size());
 
                 switch (classOfTrade)
                 {
@@ -384,7 +385,7 @@ public class LOSNoFramesActivity extends AppCompatActivity {
                                 actionBar.setBackgroundDrawable(colorDrawable);
                                 break;
                             case 7:
-                                Utils.setCustomActionBar(getApplication(), actionBar, "OnPremise Wo T1", "", "8/8");
+                                Utils.setCustomActionBar(getApplication(), actionBar, "OnPremise Wo T2", "", "8/8");
 
 
                                 actionBar.setBackgroundDrawable(colorDrawable);
@@ -435,7 +436,7 @@ public class LOSNoFramesActivity extends AppCompatActivity {
             // null, ...) writes to (Android/data/<package>/files). If the two drift apart, the
             // existence check never finds a saved file and the download is queued again on every
             // launch.
-            String creationPath = "/mnt/sdcard/Android/data/" + getPackageName() + "/files/los_media/" + filepath;
+            String creationPath = getApplicationContext().getExternalFilesDir(null) + "/los_media/" + filepath;
             String saveFilePath = "/los_media/" + filepath;
 
             if (!new File(creationPath + "/" + "full.png").exists()) {
@@ -454,7 +455,7 @@ public class LOSNoFramesActivity extends AppCompatActivity {
         }
         for (LOSMedia media : losMediaLOS) {
             String filepath = media.getDescription(), saveFilePath = "/los_media/los/" + filepath;
-            String filepath2 = "/mnt/sdcard/Android/data/" + getPackageName() + "/files/los_media/los/" + media.getDescription();
+            String filepath2 = getApplicationContext().getExternalFilesDir(null) + "/los_media/los/" + media.getDescription();
 
             // For LOS entries the link is the whole URL, and the file is saved as
             // <description>.png inside los_media/los/<description>/.
