@@ -122,6 +122,7 @@ public class LayerConfigActivity extends Activity implements View.OnClickListene
     private void createList() {
         try {
             mContainer.removeAllViews();
+            mContainer.addView(mHeader);
 
             for (int i = 0; i < mFiltered.size(); i++) {
                 final QuantifiableHolder holder = mFiltered.get(i);
@@ -139,8 +140,12 @@ public class LayerConfigActivity extends Activity implements View.OnClickListene
                         // Empty or non-digit text leaves the holder's previous quantity unchanged.
                         if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
                             //set quantity in holder
-                            int quantity = Integer.parseInt(s.toString());
-                            holder.setQuantity(quantity);
+                            try {
+                                int quantity = Integer.parseInt(s.toString());
+                                holder.setQuantity(quantity);
+                            } catch (NumberFormatException e) {
+                                Log.d(TAG, "Quantity out of range: " + s);
+                            }
                         }
                     }
                 });

@@ -53,8 +53,8 @@ public class LayerConfigJobTest {
 
         LayerConfigActivity config = started(LayerConfigActivity.class);
         ViewGroup rows = config.findViewById(R.id.layer_config_ll_container);
-        assertEquals("Layer down:0, up:12", text(rows.getChildAt(0), R.id.adjust_layer_tv_updown));
-        assertEquals("Layer down:0, up:10", text(rows.getChildAt(1), R.id.adjust_layer_tv_updown));
+        assertEquals("Layer down:0, up:12", text(rows.getChildAt(1), R.id.adjust_layer_tv_updown));
+        assertEquals("Layer down:0, up:10", text(rows.getChildAt(2), R.id.adjust_layer_tv_updown));
         config.findViewById(R.id.cancel_accept_btn_accept).performClick();
 
         GroupLayerConfigActivity groups = started(GroupLayerConfigActivity.class);
@@ -77,7 +77,7 @@ public class LayerConfigJobTest {
             add(order, "1001", qtys[0]);
             shadowOf(order).clickMenuItem(R.id.action_next);
             config = started(LayerConfigActivity.class);
-            View row = ((ViewGroup) config.findViewById(R.id.layer_config_ll_container)).getChildAt(0);
+            View row = ((ViewGroup) config.findViewById(R.id.layer_config_ll_container)).getChildAt(1); // under the header
             assertEquals(qtys[1], text(row, R.id.quantifiable_ls_quantity));
             assertEquals("This product was forced with layer rounding", text(row, R.id.adjust_layer_tv_updown));
             assertFalse(row.findViewById(R.id.quantifiable_ls_quantity).isEnabled());
