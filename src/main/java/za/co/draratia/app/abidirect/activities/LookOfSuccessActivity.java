@@ -86,7 +86,7 @@ public class LookOfSuccessActivity extends AppCompatActivity {
         classOfTrade = manager.getOutletInfo().getClass_of_trade();
 
         page_count = (TextView) findViewById(R.id.pager_count);
-        // This is set once. Page changes update only the action bar's count.
+        // This is the initial count. Page changes update it along with the action bar's count.
         page_count.setText("1/3");
 
 
@@ -154,6 +154,7 @@ public class LookOfSuccessActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.abi_red));
+                page_count.setText((position + 1) + "/3");
                 // Positions follow the add order in buildLNTPages, and the "n/3" counts assume
                 // exactly three pages.
                 switch (position) {
@@ -193,10 +194,9 @@ public class LookOfSuccessActivity extends AppCompatActivity {
 
         List<LOSMedia> losMediaList = AbiApplication.db.losMediaDAO().getAllPlannogram();
 
-        // The existence checks look under this path, while downloads are written under the app's
-        // external files dir plus "/los_media/<description>". Both must resolve to the same
-        // folder, or the images are requested again on every launch.
-        String dir_path = "/mnt/sdcard/Android/data/"+this.getPackageName()+"/files/los_media/";
+        // The existence checks look under the app's external files dir plus
+        // "/los_media/<description>", the folder the downloads are written to.
+        String dir_path = getApplicationContext().getExternalFilesDir(null) + "/los_media/";
         String path;
 
         for (LOSMedia losMedia : losMediaList)
