@@ -523,12 +523,16 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 			invalidateOptionsMenu();
 			mDrawerLayout.closeDrawer(mDrawerList);
 
+			isFinished = false;
 			FetchDataTask task = new FetchDataTask(this, this);
 			task.setType(METHOD_REFRESH_CALL_CYCLE);
 			task.execute();
 			// onComplete has to be registered before the service starts, or its completion
 			// broadcast could be missed.
-			registerReceiver(onComplete, new IntentFilter("za.co.draratia.ProductExclutionService"));
+			if (!mExclusionsReceiverRegistered) {
+				registerReceiver(onComplete, new IntentFilter("za.co.draratia.ProductExclutionService"));
+				mExclusionsReceiverRegistered = true;
+			}
 			// From API 26 the service is started with startForegroundService, which requires the
 			// service to call startForeground shortly after starting.
 			if (Build.VERSION.SDK_INT >= 26) {
@@ -645,6 +649,15 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 		unregisterReceiver(mNetworkStateIntentReceiver);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mExclusionsReceiverRegistered) {
+			unregisterReceiver(onComplete);
+			mExclusionsReceiverRegistered = false;
+		}
+		super.onDestroy();
+	}
+
 	private void logout() {
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		alert.setTitle("Sign out!");
@@ -729,6 +742,7 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 
 	boolean exclusionsFetched = false;
 	boolean isFinished = false;
+	private boolean mExclusionsReceiverRegistered = false;
 	/**
 	 * An empty "message" extra means exclusions loaded. Either way the flag is saved to the
 	 * session and the fetch dialog is dismissed. A non-empty message is shown as an error toast.
@@ -752,6 +766,7 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 				new SessionManager(getApplicationContext()).setExclutionsSet(exclusionsFetched);
 				ToastUtil.errorToast(getApplicationContext(), intent.getExtras().getString("message"));
 				message = 0;
+				isFinished = true;
 				toggleDialog.run();
 			}
 
@@ -815,8 +830,6 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 				Log.e(TAG, "Not finished broadcast");
 				isFinished = true;
 			}
-
-			toggleDialog.run();
 		} else {
 			DialogHelper.openInformation(this, "Error refreshing.",
 					result == null ? "Oops. Something went wrong." : result);
