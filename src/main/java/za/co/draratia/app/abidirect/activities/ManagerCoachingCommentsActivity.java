@@ -130,9 +130,11 @@ public class ManagerCoachingCommentsActivity  extends Activity implements View.O
 						int pos = (int) group.getTag();
 
 						managerCommentsList.get(pos).setResolved(resolved);
-						// Choosing an answer replaces any text already typed with a single space.
-						// Typing again afterwards sets it anew.
-						managerCommentsList.get(pos).setComments(" ");
+						// Choosing an answer fills an empty text with a single space.
+						// Typing afterwards sets it anew.
+						String current = managerCommentsList.get(pos).getComments();
+						if (current == null || current.isEmpty())
+							managerCommentsList.get(pos).setComments(" ");
 					}
 
 
@@ -154,7 +156,7 @@ public class ManagerCoachingCommentsActivity  extends Activity implements View.O
 					mCurrentBackground = EVEN_BACKGROUND;
 				}
 
-				mContainer.setBackgroundColor(getResources().getColor(mCurrentBackground));
+				item.setBackgroundColor(getResources().getColor(mCurrentBackground));
 				mContainer.addView(item);
 			}		
 		}

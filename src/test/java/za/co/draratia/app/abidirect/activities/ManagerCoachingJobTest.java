@@ -65,6 +65,18 @@ public class ManagerCoachingJobTest {
     }
 
     @Test
+    public void commentTypedBeforeTheAnswerIsSent() throws Exception {
+        ManagerCoachingCommentsActivity comments = openComments(500001);
+        ((EditText) comments.findViewById(R.id.et_manager_comments)).setText("Cleaned and checked");
+        ((RadioButton) comments.findViewById(R.id.rd_yes)).setChecked(true);
+        comments.findViewById(R.id.btn_manager_submit).performClick();
+        AppTestSupport.await(() -> "Manager coaching comments completed.".equals(ShadowToast.getTextOfLatestToast()));
+
+        JSONObject sent = server.received("saveManagerCoachingComments").get(0).getJSONArray("comments").getJSONObject(0);
+        assertEquals("1 Cleaned and checked", sent.getString("resolved") + " " + sent.getString("comments"));
+    }
+
+    @Test
     public void outletWithoutCommentsSaysSoAndGoesBackToTheHub() {
         openComments(500002);
         assertEquals("There are no comments to be resolved for this outlet", ShadowToast.getTextOfLatestToast());
