@@ -59,14 +59,14 @@ public class MediaDisplayActivity extends AppCompatActivity {
     private static String mPLLink;
     private static String mPLLocalPath;
     List<Bitmap> LOSImages;
-    private static VideoView mediaVideoDisplay;
-    private static ImageView mediaImageDisplay;
-    private static ViewPager viewPager;
+    private VideoView mediaVideoDisplay;
+    private ImageView mediaImageDisplay;
+    private ViewPager viewPager;
     List<PageFragment> pageFragmentList;
     DynamicPlannogramFragment dynamicLOSFragment;
     PagerAdapter pagerAdapter;
     String TAG = getClass().getSimpleName();
-    private static TextView mediaPdfDisplay;
+    private TextView mediaPdfDisplay;
 
     public static final String DISPLAY_MEDIA_ID = "za.co.draratia.apps.media.mediaid";
     public static final String DISPLAY_MEDIA_DESCRIPTION = "za.co.draratia.apps.media.description";
@@ -658,7 +658,7 @@ public class MediaDisplayActivity extends AppCompatActivity {
             Log.i(TAG, new Gson().toJson(files));
             // Only the top level is read. Subdirectories are logged and skipped, not descended.
             // Pages follow the order returned by listFiles, which the platform does not sort.
-            for (int i = 0; i < files.length; ++i) {
+            for (int i = 0; files != null && i < files.length; ++i) {
                 File file = files[i];
                 if (file.isDirectory()) {
                     Log.i(TAG, (file.getName() + ": is a directory..." + ": " + file.getAbsolutePath()));
@@ -673,7 +673,9 @@ public class MediaDisplayActivity extends AppCompatActivity {
                             myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                         }
 
-                        bitmapList.add(myBitmap);
+                        if (myBitmap != null) {
+                            bitmapList.add(myBitmap);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
