@@ -51,6 +51,7 @@ public class NewFutureCallDatesActivity extends Activity {
     String noData="";
     List<FutureCallDates> mFutureCallDates;
     int color;
+    FutureCallDatesTask mTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,8 +132,20 @@ public class NewFutureCallDatesActivity extends Activity {
         mFutureCallDates = new ArrayList<>();
 
 
-        new FutureCallDatesTask().execute();
+        mTask = new FutureCallDatesTask();
+        mTask.execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTask != null) {
+            mTask.cancel(true);
+            if (mTask.progressBar != null) {
+                mTask.progressBar.dismiss();
+            }
+        }
+        super.onDestroy();
     }
 
     /**
@@ -278,6 +291,10 @@ public class NewFutureCallDatesActivity extends Activity {
                 this.progressBar.dismiss();
             }
 
+            if (s != null && !s.isEmpty()) {
+                DialogHelper.openInformation(context, "Future Call Dates", s);
+            }
+
 
 
             // Events are added whatever the returned error, from the entries parsed so far.
@@ -308,7 +325,7 @@ public class NewFutureCallDatesActivity extends Activity {
         protected void onPreExecute() {
             super.onPreExecute();
             this.progressBar = new ProgressAlertDialog(NewFutureCallDatesActivity.this, "Future Call Dates","Retrieving data. Please wait...");
-            // Cannot be dismissed by the user, so it stays up until onPostExecute closes it.
+            // Cannot be dismissed by the user, so it stays up until onPostExecute or onDestroy closes it.
             this.progressBar.setCancelable(false);
             this.progressBar.show();
 
