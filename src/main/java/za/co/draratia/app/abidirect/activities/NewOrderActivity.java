@@ -413,7 +413,7 @@ public class NewOrderActivity extends Activity
                 // result is ignored.
                 if (products.size() == qtys.size()) {
                     for (int i = 0; i < qtys.size(); i++) {
-                        QuantifiableHolder holder = new QuantifiableHolder(qtys.get(i), products.get(i),productCode);
+                        QuantifiableHolder holder = new QuantifiableHolder(qtys.get(i), products.get(i),products.get(i).getProduct_code());
                         holder.setOldQuantity(0);
                         // Remove then add, so a product coming back from the multi-add screen
                         // replaces its earlier entry.
@@ -465,7 +465,7 @@ public class NewOrderActivity extends Activity
     private void addToCart() {
         SessionManager sessionManager = new SessionManager(this);
 
-        String qty = mAddToCartQty.getText().toString();
+        String qty = mAddToCartQty.getText().toString().trim();
         String code = mAddToCartTitleView.getText().toString();
 
         Log.e(TAG,"Add To Cart Product Name: "+code +" : "+productCode);
@@ -490,7 +490,14 @@ public class NewOrderActivity extends Activity
                 .getIndicatorByCode(productCode);
         // The accept button is enabled only while the quantity text is non-blank. See the quantity
         // listener in onCreate.
-        QuantifiableHolder holder = new QuantifiableHolder(Integer.parseInt(qty), product,productCode);
+        int quantity;
+        try {
+            quantity = Integer.parseInt(qty);
+        } catch (NumberFormatException e) {
+            // Too large for an int: nothing is added.
+            return;
+        }
+        QuantifiableHolder holder = new QuantifiableHolder(quantity, product,productCode);
 
         holder.setOldQuantity(0);
         // Any existing entry equal to this holder is removed first, so re-adding a product
