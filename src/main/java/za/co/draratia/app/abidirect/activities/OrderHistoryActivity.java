@@ -145,15 +145,19 @@ public class OrderHistoryActivity extends Activity implements AdapterView.OnItem
 
 	private class GetOrderHistoryTask extends AsyncTask<String,String,String>
 	{
+		private final List<OrderHistoryView> history = new ArrayList<>();
+		private final SparseArray<List<String>> fbrs = new SparseArray<>();
+		private final SparseArray<List<String>> orders = new SparseArray<>();
+		private final SparseArray<List<String>> ullages = new SparseArray<>();
 		@Override
 		protected String doInBackground(String... params)
 		{
 			String error;
 			// Earlier results are cleared so a rerun does not duplicate rows.
-			mFbrs.clear();
-			mUllages.clear();
-			mOrders.clear();
-			mHistory.clear();
+			fbrs.clear();
+			ullages.clear();
+			orders.clear();
+			history.clear();
 
 			Map<String,Object> data = new HashMap<>();
 			SessionManager sm = new SessionManager(getActivity());
@@ -193,7 +197,7 @@ public class OrderHistoryActivity extends Activity implements AdapterView.OnItem
 							view.setOrderDate(jOrder.getString("date"));
 							view.setNumCases(jOrder.getInt("qty"));
 							view.setMyCCBAref(jOrder.getString("external_order_id"));
-							mHistory.add(view);
+							history.add(view);
 						}
 
 						JSONArray jProducts = jData.getJSONArray("order_products");
@@ -205,10 +209,10 @@ public class OrderHistoryActivity extends Activity implements AdapterView.OnItem
 							// Get-with-default then put means the first row for an id creates its
 							// list and later rows append to it. Two rows with id 7 give a list of
 							// two.
-							List<String> products = mOrders.get(id, new ArrayList<String>());
+							List<String> products = orders.get(id, new ArrayList<String>());
 							products.add(jProduct.getString("product"));
 
-							mOrders.put(id, products);
+							orders.put(id, products);
 						}
 
 						JSONArray jUllages = jData.getJSONArray("order_ullages");
@@ -217,10 +221,10 @@ public class OrderHistoryActivity extends Activity implements AdapterView.OnItem
 							JSONObject jUllage = jUllages.getJSONObject(i);
 							int id = jUllage.getInt("id");
 
-							List<String> products = mUllages.get(id, new ArrayList<String>());
+							List<String> products = ullages.get(id, new ArrayList<String>());
 							products.add(jUllage.getString("product"));
 
-							mUllages.put(id, products);
+							ullages.put(id, products);
 						}
 
 						JSONArray jFbrs = jData.getJSONArray("order_fbrs");
@@ -229,10 +233,10 @@ public class OrderHistoryActivity extends Activity implements AdapterView.OnItem
 							JSONObject jFbr = jFbrs.getJSONObject(i);
 							int id = jFbr.getInt("id");
 
-							List<String> products = mFbrs.get(id, new ArrayList<String>());
+							List<String> products = fbrs.get(id, new ArrayList<String>());
 							products.add(jFbr.getString("product"));
 
-							mFbrs.put(id, products);
+							fbrs.put(id, products);
 						}
 					}
 				}
@@ -274,16 +278,21 @@ public class OrderHistoryActivity extends Activity implements AdapterView.OnItem
 					}
 				});
 
-				// Skipped while the activity is finishing, since its window may already be gone.
-				if(!getActivity().isFinishing())
+				// Skipped while the activity is finishing or destroyed, since its window may already be gone.
+				if(!getActivity().isFinishing() && !getActivity().isDestroyed())
 				{
 					b.show();
 				}
 			}
 			else
 			{
-				if(!getActivity().isFinishing())
+				if(!getActivity().isFinishing() && !getActivity().isDestroyed())
 				{
+					mFbrs = fbrs;
+					mOrders = orders;
+					mUllages = ullages;
+					mHistory.clear();
+					mHistory.addAll(history);
 					mAdapter.notifyDataSetChanged();
 					showProgress(false);
 				}
