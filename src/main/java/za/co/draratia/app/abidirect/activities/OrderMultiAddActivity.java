@@ -104,12 +104,16 @@ public class OrderMultiAddActivity extends Activity implements View.OnClickListe
 
                         // Blank or non-digit entries drop that product entirely. This keeps
                         // products and qtys paired and of equal length. Minus signs fail
-                        // isDigitsOnly, but "0" passes. A digit string beyond int range makes
-                        // parseInt throw.
+                        // isDigitsOnly, but "0" passes. A digit string beyond int range is
+                        // dropped as well.
                         if (value.length() > 0 && TextUtils.isDigitsOnly(value)) {
                             ProductLayer product = mProducts.get(index);
-                            qtys.add(Integer.parseInt(value));
-                            products.add(product);
+                            try {
+                                qtys.add(Integer.parseInt(value));
+                                products.add(product);
+                            } catch (NumberFormatException e) {
+                                // Out of int range: skip this product like a blank entry.
+                            }
                         }
                     }
                 }

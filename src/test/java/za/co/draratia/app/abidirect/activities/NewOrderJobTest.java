@@ -118,6 +118,21 @@ public class NewOrderJobTest {
     }
 
     @Test
+    public void aQuantityTooLongForAnIntAddsNothing() {
+        NewOrderActivity order = openNewOrder(500001, NewOrderActivity.class);
+        add(order, "Lite", "99999999999");
+        ((EditText) order.findViewById(R.id.new_order_atv_search)).setText("Cider");
+        order.findViewById(R.id.new_order_btn_multi_add).performClick();
+        ShadowActivity.IntentForResult multi = shadowOf(order).getNextStartedActivityForResult();
+        OrderMultiAddActivity multiAdd = Robolectric.buildActivity(OrderMultiAddActivity.class, multi.intent).setup().get();
+        ViewGroup row = (ViewGroup) ((ViewGroup) multiAdd.findViewById(R.id.order_multi_add_ll_container)).getChildAt(0);
+        ((EditText) row.getChildAt(1)).setText("99999999999");
+        multiAdd.findViewById(R.id.cancel_accept_btn_accept).performClick();
+        shadowOf(order).receiveResult(multi.intent, Activity.RESULT_OK, shadowOf(multiAdd).getResultIntent());
+        assertEquals(2, ((ListView) order.findViewById(R.id.list_orders)).getAdapter().getCount()); // only the history
+    }
+
+    @Test
     public void fastCaptureTakesCodesAndQuantities() {
         FastOrderCaptureActivity fast = openNewOrder(500001, FastOrderCaptureActivity.class);
         ListView list = fast.findViewById(R.id.fast_capture_list);
