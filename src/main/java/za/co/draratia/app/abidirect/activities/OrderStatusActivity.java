@@ -47,6 +47,7 @@ public class OrderStatusActivity extends Activity implements AdapterView.OnItemC
 	OrderStatus orderStatus;
     String TAG = OrderStatusActivity.class.getSimpleName();
     String date_from,date_to, account;
+	OrderStatusTask mSignInTask;
     
     
 	@Override
@@ -63,8 +64,16 @@ public class OrderStatusActivity extends Activity implements AdapterView.OnItemC
         date_from = extras.getString("from_date");
         date_to = extras.getString("to_date");
 		
-		OrderStatusTask mSignInTask = new OrderStatusTask();
+		mSignInTask = new OrderStatusTask();
 		mSignInTask.execute();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A task still running would show its dialogs on this closed screen.
+		mSignInTask.cancel(false);
+		if (mSignInTask.progressBar != null) mSignInTask.progressBar.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
@@ -78,6 +87,7 @@ public class OrderStatusActivity extends Activity implements AdapterView.OnItemC
 	public void onBackPressed() {
 		// Back opens MainActivity rather than only finishing this screen.
 		startActivity(new Intent(this, MainActivity.class));
+		finish();
 	}
 	
 	
