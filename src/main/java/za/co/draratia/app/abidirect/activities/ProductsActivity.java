@@ -94,7 +94,13 @@ public class ProductsActivity extends Activity implements NewOrderFragment.OnNew
 
             // Fragment transactions committed here run after onCreate returns, so the fields set
             // up below exist before the fragment uses them.
-            onOrderOptionSelected(args);
+            if (savedInstanceState == null) {
+                onOrderOptionSelected(args);
+            } else if (mOrderOption != 24081) {
+                // The restored order fragment is kept; only its Next action is set up again.
+                mShowNext = true;
+                mCurrentFragentWithMenu = FRAGMENT_NEW_ORDER;
+            }
             Log.e(TAG,"ARGS: " + gson.toJson(args));
         } else {
             Log.e(TAG,"ARGS ELSE");
@@ -209,6 +215,8 @@ public class ProductsActivity extends Activity implements NewOrderFragment.OnNew
             }
             if (mIsFromSummary) {
                 showOrderSummary();
+                invalidateOptionsMenu();
+                return;
             }
             mShowNext = true;
             mCurrentFragentWithMenu = FRAGMENT_ULLAGES;
@@ -372,7 +380,7 @@ public class ProductsActivity extends Activity implements NewOrderFragment.OnNew
             } else if (UllagesFragment.class.getSimpleName().equals(lastFragment.getName())) {
                 // The Next action is restored only when the activity was launched with option 218,
                 // the same value isNewOrder checks.
-                mShowNext = getIntent().getExtras().getInt(ARG_ORDER_OPTION) == 218;
+                mShowNext = getIntent().getIntExtra(ARG_ORDER_OPTION, 0) == 218;
                 mCurrentFragentWithMenu = FRAGMENT_NEW_ORDER;
                 if (mIsFromSummary) {
                     mShowNext = false;
