@@ -184,8 +184,8 @@ public class RedmartCheckoutActivity extends Activity implements RedmartCheckout
         }
         List<RedmartCart> cartProducts = AbiApplication.db.redmartCartDAO().getAll();
         Map<String, Object> params = new HashMap<String, Object>();
-        // Reset before the try block, so if anything inside it throws, the request carries an
-        // empty object rather than an earlier payload.
+        // Reset before the try block. If anything inside it throws, the error is shown and
+        // nothing is posted.
         data = new JSONObject();
 
         try {
@@ -219,6 +219,11 @@ public class RedmartCheckoutActivity extends Activity implements RedmartCheckout
             data = new JSONObject(json);
 
         } catch (Exception e) {
+            Log.e(TAG, "Order build error", e);
+            mHasError = true;
+            mErrors = e.toString();
+            showStatus();
+            return;
         }
 
         // Check network
@@ -236,14 +241,15 @@ public class RedmartCheckoutActivity extends Activity implements RedmartCheckout
                                 if (inner.optInt("error_code") > 0) {
                                     mHasError = true;
                                     mErrors = inner.optString("error_message");
-                                    deleteAllFromCart();
                                 } else {
                                     mHasError = false;
                                 }
                             }
                             // Show status message to user
                             showStatus();
-                            deleteAllFromCart();
+                            if (!mHasError) {
+                                deleteAllFromCart();
+                            }
                         }
                     }, new Response.ErrorListener() {
                 @Override
@@ -260,10 +266,13 @@ public class RedmartCheckoutActivity extends Activity implements RedmartCheckout
                                 if (inner.optInt("error_code") > 0) {
                                     mHasError = true;
                                     mErrors = inner.optString("error_message");
-                                    deleteAllFromCart();
                                 } else {
                                     mHasError = false;
                                 }
+                            }
+                            showStatus();
+                            if (!mHasError) {
+                                deleteAllFromCart();
                             }
                         }
                     }, new Response.ErrorListener() {
