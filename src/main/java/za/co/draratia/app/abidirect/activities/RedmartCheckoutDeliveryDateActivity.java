@@ -252,9 +252,8 @@ public class RedmartCheckoutDeliveryDateActivity extends Activity implements Vie
 
                                     mHasError = true;
                                     mErrors = res.optString("error_message");
-                                    updateRedmartProductsTableQty();
-                                    deleteAllFromCart();
-                                    redirectToCrm();
+                                    // The order was refused and not saved to sync, so the cart is kept.
+                                    Toast.makeText(getActivity(), mErrors, Toast.LENGTH_SHORT).show();
 
                                     if (progressBar != null) {
                                         progressBar.dismiss();
@@ -278,9 +277,11 @@ public class RedmartCheckoutDeliveryDateActivity extends Activity implements Vie
 
                             showStatus();
 
-                            updateRedmartProductsTableQty();
-                            deleteAllFromCart();
-                            redirectToCrm();
+                            if (res == null) {
+                                updateRedmartProductsTableQty();
+                                deleteAllFromCart();
+                                redirectToCrm();
+                            }
 
                             if (progressBar != null) {
                                 progressBar.dismiss();
@@ -308,9 +309,8 @@ public class RedmartCheckoutDeliveryDateActivity extends Activity implements Vie
 
                                             mHasError = true;
                                             mErrors = res.optString("error_message");
-                                            updateRedmartProductsTableQty();
-                                            deleteAllFromCart();
-                                            redirectToCrm();
+                                            // The order was refused and not saved to sync, so the cart is kept.
+                                            Toast.makeText(getActivity(), mErrors, Toast.LENGTH_SHORT).show();
 
                                             if (progressBar != null) {
                                                 progressBar.dismiss();
@@ -379,7 +379,6 @@ public class RedmartCheckoutDeliveryDateActivity extends Activity implements Vie
 
 
 
-                    AbiApplication.getInstance().addToRequestQueue(jsonObjectRequest);
 
                 }
             }) {
@@ -505,7 +504,7 @@ public class RedmartCheckoutDeliveryDateActivity extends Activity implements Vie
         else if (v.getId() == R.id.button_status_done) {
             Intent intent = new Intent(this, CrmNewActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
 
@@ -515,7 +514,7 @@ public class RedmartCheckoutDeliveryDateActivity extends Activity implements Vie
 
         Intent intent = new Intent(this, CrmNewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

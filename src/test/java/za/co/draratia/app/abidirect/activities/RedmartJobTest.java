@@ -2,6 +2,7 @@ package za.co.draratia.app.abidirect.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,7 @@ public class RedmartJobTest {
                 app.getString(R.string.redmartOrder), Utils.toSimpleDate(new Date())).size());
         assertEquals("Order Status", delivery.getTitle().toString());
         assertEquals(CrmNewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
