@@ -45,6 +45,7 @@ public class RedmartOrdersActivity extends Activity {
     private static final String UNKNOWN_HOST_ERROR_MSG = "No internet access. Please recharge or change network.";
 
     private ProgressAlertDialog progressBar;
+    private GetRedmartOrdersTask mTask;
 
     public RedmartOrdersListAdapter mAdapter;
     ListView mListView;
@@ -57,7 +58,16 @@ public class RedmartOrdersActivity extends Activity {
 
         mListView = (ListView)findViewById(R.id.redmart_list);
 
-        new GetRedmartOrdersTask().execute();
+        mTask = new GetRedmartOrdersTask();
+        mTask.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A task still running would show its dialogs on this closed screen.
+        mTask.cancel(false);
+        if (progressBar != null) progressBar.dismiss();
+        super.onDestroy();
     }
 
     private class GetRedmartOrdersTask extends AsyncTask<String, String, String> {
@@ -104,7 +114,7 @@ public class RedmartOrdersActivity extends Activity {
                     if (error.isEmpty()) {
 
                         // The orders must sit at response.data.redmart_orders. A missing level
-                        // throws JSONException, which returns null and leads to the retry dialog.
+                        // throws JSONException, which returns an error message and leads to the retry dialog.
                         JSONArray orders = jsonObject.getJSONObject("response")
                                 .getJSONObject("data")
                                 .getJSONArray("redmart_orders");
@@ -114,7 +124,7 @@ public class RedmartOrdersActivity extends Activity {
 
                             RedmartOrders order = new RedmartOrders();
                             // Every entry needs "ref", "outlet" and "date". If one is missing, the
-                            // loop stops there and returns null, so any orders already added are
+                            // loop stops there and returns an error message, so any orders already added are
                             // not shown.
                             order.setReference_no(value.getString("ref"));
                             order.setAccount(value.getString("outlet"));
@@ -148,7 +158,8 @@ public class RedmartOrdersActivity extends Activity {
                 return IO_ERROR_MSG;
             } catch (JSONException ex) {
                 ex.printStackTrace();
-                return returnError;
+                returnError = ex.getMessage();
+                return returnError != null ? returnError : IO_ERROR_MSG;
             } finally {
                 // Runs on every exit path, including exceptions, and disconnects whichever
                 // connection is current at that point.
@@ -175,7 +186,7 @@ public class RedmartOrdersActivity extends Activity {
 
             super.onPostExecute(httpResult);
 
-            // Null comes only from a JSON failure. In the else branch httpResult is never null: it
+            // A JSON failure returns an error message. In the else branch httpResult is never null: it
             // is either empty or contains the no-orders phrase.
             if (httpResult == null
                     || (!httpResult.isEmpty() && !httpResult.contains("No Redmart orders found"))) {
@@ -194,7 +205,8 @@ public class RedmartOrdersActivity extends Activity {
                         dialog.dismiss();
                         // A new task is needed because an AsyncTask can run only once. Its
                         // onPreExecute replaces progressBar with a new dialog.
-                        new GetRedmartOrdersTask().execute();
+                        mTask = new GetRedmartOrdersTask();
+                        mTask.execute();
                     }
                 });
                 alertDialog.show();
