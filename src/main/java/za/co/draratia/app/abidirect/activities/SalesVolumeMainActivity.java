@@ -44,6 +44,7 @@ public class SalesVolumeMainActivity extends FragmentActivity implements
 
     ViewPager mViewPager;
     private View mLoading;
+    private boolean mDestroyed;
 
     public static final String ARG_OUTLET_NAME = "outletName";
     public static final String ARG_OPEN_DASHBOARD = "open_dashboard";
@@ -71,6 +72,12 @@ public class SalesVolumeMainActivity extends FragmentActivity implements
         // data arrives.
         new ReceiveSalesVolume().execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        super.onDestroy();
     }
 
     /**
@@ -321,7 +328,7 @@ public class SalesVolumeMainActivity extends FragmentActivity implements
                             }
                         });
                 // Avoids showing a dialog for an activity that is already closing.
-                if (!getActivity().isFinishing())
+                if (!getActivity().isFinishing() && !mDestroyed)
                     builder.show();
             }
             else {
@@ -340,11 +347,11 @@ public class SalesVolumeMainActivity extends FragmentActivity implements
                                 startActivity(intent);
                             }
                         });
-                        if (!getActivity().isFinishing())
+                        if (!getActivity().isFinishing() && !mDestroyed)
                             builder.show();
                         break;
                     }
-                    else if (!getActivity().isFinishing()) {
+                    else if (!getActivity().isFinishing() && !mDestroyed) {
                         mLoading.setVisibility(View.GONE);
                         initTabs();
                     }
