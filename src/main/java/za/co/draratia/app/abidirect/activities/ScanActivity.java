@@ -80,10 +80,8 @@ public class ScanActivity extends Activity implements ZXingScannerView.ResultHan
         switch (requestCode) {
             // 101 is the request code used in onResume.
             case 101:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // The camera starts here because onResume returned early without starting it.
-                    mScannerView.startCamera();
-                } else {
+                // When granted, the camera starts in onResume, which follows this callback.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getApplicationContext(), "Camera Permissions not granted...", Toast.LENGTH_LONG).show();
                     setResult(Activity.RESULT_CANCELED);
                     finish();
@@ -117,7 +115,7 @@ public class ScanActivity extends Activity implements ZXingScannerView.ResultHan
     public void onResume() {
         super.onResume();
         // The handler is registered before the permission check, so it is already in place when
-        // the camera starts from onRequestPermissionsResult.
+        // the camera starts after the permission is granted.
         mScannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 101);
