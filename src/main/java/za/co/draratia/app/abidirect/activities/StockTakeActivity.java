@@ -38,10 +38,16 @@ public class StockTakeActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stock_take);
         mOutlet = new SessionManager(this).getOutletInfo();
-        // The stock list is recreated on every onCreate. The entry fragment is added only on a
-        // fresh start, and it is itself pushed onto the back stack so onBackPressed can identify
-        // it by name.
-        mStocks = new ArrayList<>();
+        // The stock list, with the history flag, is carried over a configuration change and
+        // created otherwise. The entry fragment is added only on a fresh start, and it is itself
+        // pushed onto the back stack so onBackPressed can identify it by name.
+        @SuppressWarnings("unchecked")
+        List<QuantifiableHolder> retained = (List<QuantifiableHolder>) getLastNonConfigurationInstance();
+        mStocks = retained != null ? retained : new ArrayList<QuantifiableHolder>();
+        if (savedInstanceState != null) {
+            mShowMenu = savedInstanceState.getBoolean("show_menu", true);
+            mHistoryLoaded = retained != null && savedInstanceState.getBoolean("history_loaded");
+        }
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction()
                     .add(R.id.container, new StockTakeFragment())
@@ -50,6 +56,18 @@ public class StockTakeActivity extends Activity
 
     }
 
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return mStocks;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("show_menu", mShowMenu);
+        outState.putBoolean("history_loaded", mHistoryLoaded);
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -130,8 +148,14 @@ public class StockTakeActivity extends Activity
                 invalidateOptionsMenu();
                 return;
             }
-            else if (StockTakeFragment.class.getSimpleName().equals(entry.getName()))
+            else if (StockTakeFragment.class.getSimpleName().equals(entry.getName())) {
                 super.onBackPressed();
+                // The first entry screen is the last one on the stack, so the screen also closes.
+                if (count > 1) {
+                    invalidateOptionsMenu();
+                    return;
+                }
+            }
             else if (StockTakeStatusFragment.class.getSimpleName().equals(entry.getName())) {
                 Toast.makeText(this, "Operation not supported.", Toast.LENGTH_SHORT).show();
                 return;

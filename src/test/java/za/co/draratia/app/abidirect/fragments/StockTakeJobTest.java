@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import za.co.draratia.app.abidirect.AbiApplication;
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeJobTest {
     private BackendServer server;
+    private ActivityController<StockTakeActivity> controller;
     private StockTakeActivity stockTake;
 
     @Before
@@ -41,8 +43,9 @@ public class StockTakeJobTest {
         AppTestSupport.logIn("10001", "Passw0rd!");
         OutletTestSupport.enterOutlet(500001);
         OutletTestSupport.tile(OutletTestSupport.openHub(), CrmHomeFragment.class, R.string.stockTake).performClick();
-        stockTake = Robolectric.buildActivity(StockTakeActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(StockTakeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        stockTake = controller.get();
         idle();
     }
 
@@ -104,6 +107,18 @@ public class StockTakeJobTest {
                 + " " + items.getJSONObject(1).getString("product_code") + "x" + items.getJSONObject(1).getInt("qty"));
         assertEquals(1, AbiApplication.db.completeModuleDAO().getByAccountModuleDate(500001,
                 stockTake.getString(R.string.stockTake), Utils.toSimpleDate(new java.util.Date())).size());
+    }
+
+    @Test
+    public void enteredStockSurvivesARotation() {
+        pick("Lite", "Lite 330ml Can x24");
+        stockTake.findViewById(R.id.stock_take_accept_btn).performClick();
+        stockTake = controller.recreate().get();
+        idle();
+
+        ViewGroup rows = stockTake.findViewById(R.id.stock_take_ll_container);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Lite 330ml Can x24", text(rows.getChildAt(1), R.id.quantifiable_ls_description));
     }
 
     @Test
