@@ -128,8 +128,8 @@ public class SubmitEmployeeNumberActivity extends Activity implements View.OnCli
     @Override
     public void finish() {
         Intent i = new Intent(this, LoginActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         super.finish();
     }
@@ -189,14 +189,17 @@ public class SubmitEmployeeNumberActivity extends Activity implements View.OnCli
             super.onPostExecute(result);
             if(progressBar != null) progressBar.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(SubmitEmployeeNumberActivity.this);
-            // Every non-empty error is shown as an invalid employee number, whatever its text. The
-            // field is then cleared for re-entry.
+            // A missing network is reported as such and keeps the input. Every other non-empty
+            // error is shown as an invalid employee number, whatever its text, and the field is
+            // then cleared for re-entry.
             if(result != null  && result.length() > 0) {
-                builder.setMessage("Invalid employee number. Please re-enter.");
+                boolean noNetwork = "No network connection.".equals(result);
+                builder.setMessage(noNetwork ? "Network connnection is required. Please try again."
+                        : "Invalid employee number. Please re-enter.");
                 builder.setTitle("Error");
                 builder.setPositiveButton("Ok", null);
                 builder.show();
-                mEmployeeNr.setText("");
+                if(!noNetwork) mEmployeeNr.setText("");
             }else {
                 builder.setMessage("Please check your email for instructions to reset your password.");
                 builder.setTitle("Info");
