@@ -52,6 +52,8 @@ public class TurnAroundTimeActivity extends Activity implements ListView.OnItemC
      */
     TurnAroundTime turnAroundTime=new TurnAroundTime();
 
+    TurnAroundTimeTask mTurnAroundTimeTask;
+
     public static final String ARG_POSITION = "position";
     public static final String ARG_TITLE = "title";
 
@@ -64,7 +66,8 @@ public class TurnAroundTimeActivity extends Activity implements ListView.OnItemC
         mTurnAroundTimeListView=(ListView)findViewById(R.id.activity_turn_around_time_lv);
         // The task starts before the click listener is attached. Its result arrives later on the
         // main thread in onPostExecute.
-        new TurnAroundTimeTask().execute();
+        mTurnAroundTimeTask = new TurnAroundTimeTask();
+        mTurnAroundTimeTask.execute();
 
         mTurnAroundTimeListView.setOnItemClickListener(this);
 
@@ -75,6 +78,15 @@ public class TurnAroundTimeActivity extends Activity implements ListView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTurnAroundTimeTask != null) {
+            mTurnAroundTimeTask.cancel(false);
+            if (mTurnAroundTimeTask.progressBar != null) mTurnAroundTimeTask.progressBar.dismiss();
+        }
+        super.onDestroy();
     }
 
 
@@ -239,7 +251,7 @@ public class TurnAroundTimeActivity extends Activity implements ListView.OnItemC
         protected void onPreExecute() {
             super.onPreExecute();
             progressBar = new ProgressAlertDialog(TurnAroundTimeActivity.this, "Turn Around Time", "Retrieving data. Please wait...");
-            // The user cannot cancel it. Only onPostExecute dismisses it.
+            // The user cannot cancel it. Only onPostExecute or the activity's onDestroy dismisses it.
             progressBar.setCancelable(false);
             progressBar.show();
         }
