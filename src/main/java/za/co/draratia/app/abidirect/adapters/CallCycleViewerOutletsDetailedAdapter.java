@@ -83,11 +83,13 @@ public class CallCycleViewerOutletsDetailedAdapter extends BaseAdapter {
         holder.losName.setText("LOS:"+outlet.getLos_name());
         holder.salesOffice.setText(outlet.getSalesOffice());
 
-        // This is a database lookup for every row bound. The checklist text is set only when a
+        // This is a database lookup for every row bound. The checklist text is cleared when no
         // match is found.
         Checklist checklist = AbiApplication.db.checklistDAO().getChecklist(outlet.getChecklist_id());
         if (checklist != null) {
             holder.outletChecklist.setText(checklist.getDescription());
+        } else {
+            holder.outletChecklist.setText("");
         }
         // Rows alternate in colour: even positions are white, odd ones faded blue.
         if (position%2==0) {
