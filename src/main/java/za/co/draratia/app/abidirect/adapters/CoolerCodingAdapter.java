@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.db.CoolerCoding;
@@ -29,6 +31,7 @@ public class CoolerCodingAdapter extends RecyclerView.Adapter<CoolerCodingAdapte
     }
 
     private List<CoolerCoding> items;
+    private final Set<Long> checkedIds = new HashSet<>();
 
     public CoolerCodingAdapter(Context context, List<CoolerCoding> items, OnItemCheck onItemCheck) {
 
@@ -39,7 +42,7 @@ public class CoolerCodingAdapter extends RecyclerView.Adapter<CoolerCodingAdapte
 
     @Override
     public CoolerCodingAdapter.holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cooler_repair_chkbx_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cooler_repair_chkbx_item, parent, false);
         holder viewHolder = new holder(view);
 
         return viewHolder;
@@ -52,11 +55,15 @@ public class CoolerCodingAdapter extends RecyclerView.Adapter<CoolerCodingAdapte
         final CoolerCoding item = items.get(position);
 
         viewHolder.name.setText(item.getDescription());
+        final long id = item.getId();
+        viewHolder.name.setOnCheckedChangeListener(null);
+        viewHolder.name.setChecked(checkedIds.contains(id));
         // A new listener is set on each bind, so a recycled checkbox reports the item it now
         // shows.
         viewHolder.name.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) checkedIds.add(id); else checkedIds.remove(id);
                 onItemCheck.onCheck(item.getId(),b);
             }
         });
