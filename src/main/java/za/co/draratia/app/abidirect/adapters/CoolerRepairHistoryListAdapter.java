@@ -101,7 +101,7 @@ public class CoolerRepairHistoryListAdapter extends BaseAdapter {
 
         // "999999999999" or an empty number means no notification was created. Each branch sets
         // all three visibilities and the background, so recycled rows carry no state over.
-        if (sapNotificationValue.equals("999999999999") || sapNotificationValue.equals("") || sapNotificationValue.isEmpty()) {
+        if (sapNotificationValue.equals("999999999999") || sapNotificationValue.equals("") || sapNotificationValue.isEmpty() || sapNotificationValue.equals("null")) {
             holder.sapNotificationNumber.setText("Could not create notification");
             holder.linearFailureReason.setVisibility(View.VISIBLE);
             holder.linearSapNotificationNumber.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class CoolerRepairHistoryListAdapter extends BaseAdapter {
             holder.exclamationImage.setVisibility(View.VISIBLE);
         } else {
             // A colour code is used only when it is non-empty and not the literal "null".
-            if (!item.getColourCode().equals("") && !item.getColourCode().isEmpty() && !item.getColourCode().equals(null) && !item.getColourCode().equals("null")) {
+            if (item.getColourCode() != null && !item.getColourCode().equals("") && !item.getColourCode().isEmpty() && !item.getColourCode().equals(null) && !item.getColourCode().equals("null")) {
 
                 holder.linearFailureReason.setVisibility(View.GONE);
                 holder.linearSapNotificationNumber.setVisibility(View.VISIBLE);
