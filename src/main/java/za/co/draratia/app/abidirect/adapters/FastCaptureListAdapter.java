@@ -74,7 +74,11 @@ public class FastCaptureListAdapter extends BaseAdapter {
                     // Empty text, or text with anything but digits (a minus sign included), stores
                     // a quantity of 0.
                     if(s.length() > 0 && TextUtils.isDigitsOnly(s.toString())){
-                        quantifiableHolder.setQuantity(Integer.parseInt(s.toString()));
+                        try {
+                            quantifiableHolder.setQuantity(Integer.parseInt(s.toString()));
+                        } catch (NumberFormatException e) {
+                            quantifiableHolder.setQuantity(0);
+                        }
                     } else {
                         quantifiableHolder.setQuantity(0);
                     }
