@@ -41,8 +41,8 @@ public class FormsAdapter extends RecyclerView.Adapter<FormsAdapter.holder> {
 
     @Override
     public holder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // With a null parent the inflater ignores the card root's layout_ attributes.
-        View v =LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_forms,null);
+        // Passing the parent lets the inflater apply the card root's layout_ attributes.
+        View v =LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_forms,viewGroup,false);
         holder cardHolder = new holder(v);
         return cardHolder;
     }
