@@ -37,14 +37,6 @@ public class LayerConfigGroupListAdapter extends QuantifiableListAdapter {
             holder.position = position;
             holder.description = (TextView) convertView.findViewById(R.id.quantifiable_ls_description);
             holder.layer = (TextView) convertView.findViewById(R.id.config_layer_group_tv_updown);
-            // Layer bounds are shown only for a positive layer count and are set only when the row
-            // is inflated.
-            if(((ProductLayer)item.getQuantifiable()).getLayers() > 0)
-            {
-                long floor = Utils.floorQty(item.getQuantity(), (int) ((ProductLayer) item.getQuantifiable()).getLayers());
-                long ceil = Utils.ceilQty(item.getQuantity(), (int) ((ProductLayer) item.getQuantifiable()).getLayers());
-                holder.layer.setText(String.format("Layer down:%d, up:%d", floor, ceil));
-            }
             holder.removeBtn = (Button) convertView.findViewById(R.id.config_layer_group_btn_edit);
             final ViewHolder finalHolder = holder;
             // The click reads finalHolder.position when it happens, so after reuse it reports the
@@ -64,6 +56,15 @@ public class LayerConfigGroupListAdapter extends QuantifiableListAdapter {
         // Refreshed on every bind so the edit button reports the current row, not the one the view
         // was inflated for.
         holder.position = position;
+        // Layer bounds are shown only for a positive layer count and are set on every bind.
+        if(((ProductLayer)item.getQuantifiable()).getLayers() > 0)
+        {
+            long floor = Utils.floorQty(item.getQuantity(), (int) ((ProductLayer) item.getQuantifiable()).getLayers());
+            long ceil = Utils.ceilQty(item.getQuantity(), (int) ((ProductLayer) item.getQuantifiable()).getLayers());
+            holder.layer.setText(String.format("Layer down:%d, up:%d", floor, ceil));
+        }
+        else
+            holder.layer.setText("");
         // A quantity of 12 of a product with 4 layers reads "12x <description> (Layer: 4)".
         holder.description.setText(String.format("%dx %s (Layer: %d)", item.getQuantity(), item.getQuantifiable().getDescription(),((ProductLayer)item.getQuantifiable()).getLayers()));
         holder.description.requestLayout();
