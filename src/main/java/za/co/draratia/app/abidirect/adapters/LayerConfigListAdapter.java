@@ -28,6 +28,16 @@ public class LayerConfigListAdapter extends QuantifiableListAdapter {
         super(items, ctx);
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mItems.get(position).isEditable() ? 0 : 1;
+    }
+
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -47,13 +57,6 @@ public class LayerConfigListAdapter extends QuantifiableListAdapter {
             holder.layer = (TextView) convertView.findViewById(R.id.adjust_layer_tv_updown);
 
             if(theItem.isEditable()){
-                // The layer count is cast to int before rounding, so any fractional part is
-                // dropped. The down/up hint is set only when a row view is first inflated.
-                int ld = Utils.floorQty(theItem.getQuantity(), (int)((ProductLayer)theItem.getQuantifiable()).getLayers() );
-                int lu = Utils.ceilQty(theItem.getQuantity(), (int)((ProductLayer)theItem.getQuantifiable()).getLayers() );
-
-                holder.layer.setText(String.format("Layer down:%d, up:%d", ld, lu));
-
                 // The watcher reads rowHolder.position on every change instead of capturing
                 // position, because a recycled row serves different items over time.
                 final ViewHolder rowHolder = holder;
@@ -66,10 +69,13 @@ public class LayerConfigListAdapter extends QuantifiableListAdapter {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         QuantifiableHolder theItem = mItems.get(rowHolder.position);
-                        // Empty or non-digit text stores 0. A digit string beyond int range makes
-                        // Integer.parseInt throw NumberFormatException.
+                        // Empty or non-digit text stores 0, as does a digit string beyond int range.
                         if(s.length()>0 && TextUtils.isDigitsOnly(s.toString())){
-                            theItem.setQuantity(Integer.parseInt(s.toString()));
+                            try {
+                                theItem.setQuantity(Integer.parseInt(s.toString()));
+                            } catch (NumberFormatException e) {
+                                theItem.setQuantity(0);
+                            }
                         } else {
                             theItem.setQuantity(0);
                         }
@@ -100,6 +106,15 @@ public class LayerConfigListAdapter extends QuantifiableListAdapter {
         holder.description.setText(String.format("%s (Layer: %d)", theItem.getQuantifiable().getDescription(), ((ProductLayer)theItem.getQuantifiable()).getLayers()));
         holder.description.requestLayout();
         holder.quantity.setText(String.valueOf(theItem.getQuantity()));
+
+        if(theItem.isEditable()){
+            // The layer count is cast to int before rounding, so any fractional part is
+            // dropped. The down/up hint is set each time the row is bound to an item.
+            int ld = Utils.floorQty(theItem.getQuantity(), (int)((ProductLayer)theItem.getQuantifiable()).getLayers() );
+            int lu = Utils.ceilQty(theItem.getQuantity(), (int)((ProductLayer)theItem.getQuantifiable()).getLayers() );
+
+            holder.layer.setText(String.format("Layer down:%d, up:%d", ld, lu));
+        }
 
 
         return convertView;
