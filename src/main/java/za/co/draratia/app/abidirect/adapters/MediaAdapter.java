@@ -62,8 +62,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.holder> {
     @NonNull
     @Override
     public holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // With a null parent, layout params on the card_items root are not applied.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_items,null);
+        // Passing the parent lets the inflater apply the card_items root's layout_ attributes.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_items,viewGroup,false);
         sm = new SessionManager(context);
         return new holder(view);
     }
@@ -138,7 +138,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.holder> {
                         // display as "Cooler3". The media type is recorded as "Gallery", so these
                         // open in MediaDisplayActivity, not the browser.
                         mPLDisplay.add(losMedia.getDescription() + losMedia.getDoor_count());
-                        mPLLocalPath.add("/mnt/sdcard/Android/data/" + context.getPackageName() + "/files/los_media/"+losMedia.getDescription()+"/");
+                        mPLLocalPath.add(context.getExternalFilesDir(null) + "/los_media/"+losMedia.getDescription()+"/");
                         mPLLink.add(losMedia.getLink());
                         mPLFileType.add("planogram");
                         mPLMediaType.add("Gallery");
