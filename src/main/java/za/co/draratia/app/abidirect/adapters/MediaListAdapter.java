@@ -58,23 +58,23 @@ public class MediaListAdapter extends BaseAdapter {
             holder.mDescription = (TextView) convertView.findViewById(R.id.media_tv_description);
 
 
-            // Globals.TAG_MEDIA_TYPE holds the last type labelled, across all adapters. A type
-            // header (upper-case, red) is shown only when an inflated row's type differs from it.
-            // Row text is set only when a view is inflated; a reused convertView is returned
-            // unchanged.
-            if(!Globals.TAG_MEDIA_TYPE.equals(theItem.getMedia_type())){
-                Globals.TAG_MEDIA_TYPE = theItem.getMedia_type();
-                // A fixed locale keeps upper-casing independent of the device language.
-                holder.mMediaType.setText(theItem.getMedia_type().toUpperCase(Locale.UK));
-                holder.mMediaType.setBackgroundResource(R.color.abi_red);
-                holder.mDescription.setText(theItem.getDescription());
-            } else {
-                holder.mDescription.setText(theItem.getDescription());
-            }
-
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+        }
+
+        // A type header (upper-case, red) is shown only when a row's type differs from the
+        // previous row's type. Row text is set for both inflated and reused views.
+        if(position == 0 || !theItem.getMedia_type().equals(mItems.get(position - 1).getMedia_type())){
+            Globals.TAG_MEDIA_TYPE = theItem.getMedia_type();
+            // A fixed locale keeps upper-casing independent of the device language.
+            holder.mMediaType.setText(theItem.getMedia_type().toUpperCase(Locale.UK));
+            holder.mMediaType.setBackgroundResource(R.color.abi_red);
+            holder.mDescription.setText(theItem.getDescription());
+        } else {
+            holder.mMediaType.setText("");
+            holder.mMediaType.setBackgroundResource(0);
+            holder.mDescription.setText(theItem.getDescription());
         }
 
 
