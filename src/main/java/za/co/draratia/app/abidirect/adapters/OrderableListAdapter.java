@@ -65,9 +65,13 @@ public class OrderableListAdapter extends BaseAdapter {
                     QuantifiableHolder item = (QuantifiableHolder) OrderableListAdapter.this.getItem(holder.position);
                     // Empty or non-digit text, such as "" or "-3", sets the quantity to 0. "12"
                     // sets 12.
-                    if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString()))
-                        item.setQuantity(Integer.parseInt(s.toString()));
-                    else
+                    if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
+                        try {
+                            item.setQuantity(Integer.parseInt(s.toString()));
+                        } catch (NumberFormatException e) {
+                            item.setQuantity(0);
+                        }
+                    } else
                         item.setQuantity(0);
                 }
             });
