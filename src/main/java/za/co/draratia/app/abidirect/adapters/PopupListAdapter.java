@@ -88,6 +88,10 @@ public class PopupListAdapter extends ArrayAdapter<ProductLayer> {
         {
             holder.itemIV.setImageDrawable(ctx.getResources().getDrawable(R.drawable.taxgreen));
         }
+        else
+        {
+            holder.itemIV.setImageDrawable(null);
+        }
         return convertView;
     }
 
