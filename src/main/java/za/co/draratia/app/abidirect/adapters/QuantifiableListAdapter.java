@@ -96,8 +96,12 @@ public class QuantifiableListAdapter extends BaseAdapter {
                         // isDigitsOnly is true for an empty string, so the length check is needed
                         // before parsing.
                         if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                            int qty = Integer.parseInt(s.toString());
-                                mItems.get(rowHolder.position).setQuantity(qty);
+                            try {
+                                int qty = Integer.parseInt(s.toString());
+                                    mItems.get(rowHolder.position).setQuantity(qty);
+                            } catch (NumberFormatException e) {
+                                // Too large for an int; afterTextChanged sets the quantity.
+                            }
                         }
                     }
                 }
@@ -110,7 +114,11 @@ public class QuantifiableListAdapter extends BaseAdapter {
                     if (rowHolder.position < mItems.size()) {
                         QuantifiableHolder item = mItems.get(rowHolder.position);
                         if (s.length() >  0 && TextUtils.isDigitsOnly(s.toString())) {
-                            item.setQuantity(Integer.parseInt(s.toString()));
+                            try {
+                                item.setQuantity(Integer.parseInt(s.toString()));
+                            } catch (NumberFormatException e) {
+                                item.setQuantity(0);
+                            }
                         }
                         else {
                             item.setQuantity(0);
@@ -127,11 +135,11 @@ public class QuantifiableListAdapter extends BaseAdapter {
         QuantifiableHolder quantifiableHolder = mItems.get(position);
 
         holder.description.setText(quantifiableHolder.getQuantifiable().getDescription());
-        holder.quantity.setText(String.valueOf(quantifiableHolder.getQuantity()));
         // The remove and text listeners were attached once, when the row was inflated, and they
         // read this field. It must be refreshed on every bind, or a recycled row would act on the
         // item it showed first.
         holder.position = position;
+        holder.quantity.setText(String.valueOf(quantifiableHolder.getQuantity()));
 
         return convertView;
     }
