@@ -13,7 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.db.RedmartCart;
@@ -41,6 +43,7 @@ public class RedmartCheckoutAdapter extends BaseAdapter {
 
     private String selectedField = "";
     private int beforeCurr;
+    private Set<Integer> pendingQtyPositions = new HashSet<Integer>();
 
 
     /**
@@ -107,14 +110,23 @@ public class RedmartCheckoutAdapter extends BaseAdapter {
                     if (!holder.productQty.getText().toString().equals("")) {
                         // A quantity that differs from the stored one shows confirm/cancel and
                         // disables submit. Typing the stored value back restores the delete button
-                        // and re-enables submit. Rebinding also lands here with the stored value,
+                        // and re-enables submit once no row has a pending change. Rebinding also lands here with the stored value,
                         // so a reused row returns to idle.
-                        if (products.get(holder.position).getQuantity() != Integer.parseInt(holder.productQty.getText().toString())) {
+                        int typed;
+                        try {
+                            typed = Integer.parseInt(holder.productQty.getText().toString());
+                        } catch (NumberFormatException e) {
+                            // Too large for an int: the stored quantity is put back.
+                            holder.productQty.setText(String.valueOf(products.get(holder.position).getQuantity()));
+                            return;
+                        }
+                        if (products.get(holder.position).getQuantity() != typed) {
 
                             holder.imgDone.setVisibility(View.VISIBLE);
                             holder.imgCancel.setVisibility(View.VISIBLE);
                             holder.productDelete.setVisibility(View.GONE);
 
+                            pendingQtyPositions.add(holder.position);
                             if (mDisableSubmitListener != null)
                                 mDisableSubmitListener.disableSubmitButton();
                         }else{
@@ -122,7 +134,8 @@ public class RedmartCheckoutAdapter extends BaseAdapter {
                             holder.imgCancel.setVisibility(View.GONE);
                             holder.productDelete.setVisibility(View.VISIBLE);
 
-                            if (mDisableSubmitListener != null)
+                            pendingQtyPositions.remove(holder.position);
+                            if (mDisableSubmitListener != null && pendingQtyPositions.isEmpty())
                                 mDisableSubmitListener.enableSubmitButton();
                         }
                     }
@@ -168,7 +181,9 @@ public class RedmartCheckoutAdapter extends BaseAdapter {
                     // Reports the typed quantity together with the stored wording, not the text
                     // currently being edited.
                     String qty = holder.productQty.getText().toString();
-                    if (mTextDeleteListener != null)
+                    if (qty.equals(""))
+                        Toast.makeText(context, "Please enter qty for product " + products.get(holder.position).getProduct_description(), Toast.LENGTH_SHORT).show();
+                    else if (mTextDeleteListener != null)
                         mTextDeleteListener.onProductTextDelete(
                                 products.get(holder.position).getProduct_description(),
                                 holder.position,
@@ -267,9 +282,9 @@ public class RedmartCheckoutAdapter extends BaseAdapter {
                     // Restoring the stored wording makes the wording watcher show the delete
                     // button again.
                     holder.productText.setText(String.valueOf(products.get(holder.position).getProduct_text()));
-                    holder.imgDone.setVisibility(View.GONE);
-                    holder.imgCancel.setVisibility(View.GONE);
-                    holder.productDelete.setVisibility(View.VISIBLE);
+                    holder.imgTextDone.setVisibility(View.GONE);
+                    holder.imgTextCancel.setVisibility(View.GONE);
+                    holder.productTextDelete.setVisibility(View.VISIBLE);
                 }
             });
 
@@ -280,6 +295,7 @@ public class RedmartCheckoutAdapter extends BaseAdapter {
         final ViewHolder holder = (ViewHolder) convertView.getTag();
         // Must be set before the setText calls below. Those calls fire the text watchers, which
         // read holder.position.
+        pendingQtyPositions.remove(holder.position);
         holder.position = position;
         holder.productDecsription.setText(products.get(position)
                 .getProduct_description());
@@ -351,7 +367,7 @@ public class RedmartCheckoutAdapter extends BaseAdapter {
 
     /**
      * disableSubmitButton is called whenever a row's typed quantity differs from its stored one.
-     * enableSubmitButton is called when the typed quantity matches again.
+     * enableSubmitButton is called when the typed quantity matches again and no row has a pending change.
      */
     public interface onDisableSubmitListenter {
         void disableSubmitButton();

@@ -120,6 +120,7 @@ public class RedmartJobTest {
         addToCart(products, "Branded umbrella", "");
         assertEquals("Please enter qty for Branded umbrella", ShadowToast.getTextOfLatestToast());
         assertTrue(AbiApplication.db.redmartCartDAO().getAll().isEmpty());
+        ((TextView) row(products, R.id.lst_redmart_products, "Branded umbrella").findViewById(R.id.txt_product_text)).setText("Shop sign");
         addToCart(products, "Branded umbrella", "2");
 
         ((View) ((RedmartCategoryProductsActivity) products).textCartItemCount.getParent()).performClick();
@@ -128,6 +129,8 @@ public class RedmartJobTest {
         ((TextView) row.findViewById(R.id.cart_product_qty)).setText("");
         row.findViewById(R.id.cart_row_btn_ok).performClick();
         assertEquals("Please enter qty", ShadowToast.getTextOfLatestToast());
+        row.findViewById(R.id.cart_text_row_btn_delete).performClick();
+        assertEquals("Please enter qty for product Branded umbrella", ShadowToast.getTextOfLatestToast());
         row.findViewById(R.id.cart_row_btn_delete).performClick();
         assertEquals("Please enter qty for product Branded umbrella", ShadowToast.getTextOfLatestToast());
         ((TextView) row.findViewById(R.id.cart_product_qty)).setText("2");
