@@ -57,15 +57,6 @@ public class RedmartOrdersListAdapter extends BaseAdapter {
 			holder.referenceNo = (TextView) convertView.findViewById(R.id.redmart_reference);
 			holder.date = (TextView) convertView.findViewById(R.id.redmart_date);
 			holder.container = convertView.findViewById(R.id.redmart_list_container);
-			// Shading is chosen from the position the view is first inflated for. Even positions
-			// are white and odd positions faded blue.
-			if (position % 2 == 0){
-				holder.container.setBackgroundColor(mContext.getResources().getColor(android.R.color.white));
-			}else{
-				holder.container.setBackgroundColor(mContext.getResources().getColor(R.color.faded_blue));
-			}
-
-
 			convertView.setTag(holder);
 
 		} else {
@@ -73,12 +64,20 @@ public class RedmartOrdersListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
+		// Shading is chosen from the current position on every call. Even positions
+		// are white and odd positions faded blue.
+		if (position % 2 == 0){
+			holder.container.setBackgroundColor(mContext.getResources().getColor(android.R.color.white));
+		}else{
+			holder.container.setBackgroundColor(mContext.getResources().getColor(R.color.faded_blue));
+		}
+
 		// The text is rebound on every call, so a recycled view shows the order at its current
 		// position.
 		RedmartOrders order = mItems.get(position);
-		holder.account.setText(String.format("Account: " + order.getAccount()));
-		holder.referenceNo.setText(String.format("Reference No: " + order.getReference_no()));
-		holder.date.setText(String.format("Order Date: " + order.getDate()));
+		holder.account.setText(String.format("Account: %s", order.getAccount()));
+		holder.referenceNo.setText(String.format("Reference No: %s", order.getReference_no()));
+		holder.date.setText(String.format("Order Date: %s", order.getDate()));
 
 		return convertView;
 	}
