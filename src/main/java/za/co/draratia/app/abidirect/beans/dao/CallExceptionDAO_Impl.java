@@ -147,7 +147,7 @@ public class CallExceptionDAO_Impl implements CallExceptionDAO {
 
   @Override
   public java.util.List<CallException> getAllByExample(final int id) {
-    final String _sql = "select * from CallException where id = ?";
+    final String _sql = "select * from CallException where reason = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int id is widened to long for binding.
@@ -227,7 +227,7 @@ public class CallExceptionDAO_Impl implements CallExceptionDAO {
     // The IN list is built at call time with one placeholder per id. For example, 3 ids give "in
     // (?,?,?)", bound at indexes 1 to 3. A null array throws at theIds.length. An empty one gives
     // "in ()", which SQLite accepts and which matches nothing.
-    _stringBuilder.append("select * from CallException where id in (");
+    _stringBuilder.append("select * from CallException where outlet_id in (");
     final int _inputSize = theIds.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
