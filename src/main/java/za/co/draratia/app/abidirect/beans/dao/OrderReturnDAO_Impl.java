@@ -141,7 +141,7 @@ public class OrderReturnDAO_Impl implements OrderReturnDAO {
 
   @Override
   public List<OrderReturn> getAllByExample(int id) {
-    final String _sql = "select * from OrderReturn where id = ?";
+    final String _sql = "select * from OrderReturn where orderId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int id is widened to long for binding.
@@ -183,7 +183,7 @@ public class OrderReturnDAO_Impl implements OrderReturnDAO {
 
   @Override
   public OrderReturn getByExample(int id) {
-    final String _sql = "select * from OrderReturn where id = ?";
+    final String _sql = "select * from OrderReturn where orderId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
