@@ -347,7 +347,7 @@ public class OutletCallCycleViewDAO_Impl implements OutletCallCycleViewDAO {
       final int _cursorIndexOfChecklist = _cursor.getColumnIndexOrThrow("checklist");
       final int _cursorIndexOfAccount = _cursor.getColumnIndexOrThrow("account");
       final int _cursorIndexOfCompleted = _cursor.getColumnIndexOrThrow("completed");
-      // indicator is not in this SELECT, so it is neither looked up nor set on these items.
+      final int _cursorIndexOfIndicator = _cursor.getColumnIndexOrThrow("mlp_indicator");
       final int _cursorIndexOfLosName = _cursor.getColumnIndexOrThrow("los_name");
       final List<OutletCallCycleView> _result = new ArrayList<OutletCallCycleView>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -374,6 +374,9 @@ public class OutletCallCycleViewDAO_Impl implements OutletCallCycleViewDAO {
         final int _tmpCompleted;
         _tmpCompleted = _cursor.getInt(_cursorIndexOfCompleted);
         _item.setCompleted(_tmpCompleted);
+        final String _tmpIndicator;
+        _tmpIndicator = _cursor.getString(_cursorIndexOfIndicator);
+        _item.setIndicator(_tmpIndicator);
         final String _tmpLos_name;
         _tmpLos_name = _cursor.getString(_cursorIndexOfLosName);
         _item.setLos_name(_tmpLos_name);
