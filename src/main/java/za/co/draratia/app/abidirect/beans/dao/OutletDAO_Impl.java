@@ -2043,7 +2043,7 @@ public class OutletDAO_Impl implements OutletDAO {
   @Override
   public List<Outlet> getOutletExclusionExceptionSalesOffice(final int account,
       final String salesOffice) {
-    final String _sql = "SELECT * FROM Outlet o WHERE account = ? AND o.regional_partner = ?";
+    final String _sql = "SELECT * FROM Outlet o WHERE account = ? AND o.salesOffice = ?";
     // Two slots are reserved: the account first and the text value second.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -2237,7 +2237,7 @@ public class OutletDAO_Impl implements OutletDAO {
   @Override
   public List<Outlet> getOutletExclusionExceptionRegionalPartner(final int account,
       final String regionalPartner) {
-    final String _sql = "SELECT * FROM Outlet o WHERE account = ? AND o.salesOffice = ?";
+    final String _sql = "SELECT * FROM Outlet o WHERE account = ? AND o.regional_partner = ?";
     // Two slots are reserved: the account first, then the text value.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
