@@ -521,7 +521,7 @@ public class ProductExclusionExceptionsDAO_Impl implements ProductExclusionExcep
     // If no District row matches, GROUP_CONCAT gives NULL. That makes this fragment, and the whole
     // joined qry, NULL.
     _stringBuilder.append("CASE WHEN e.sales_district != '' THEN(");
-    _stringBuilder.append("'o.salesOffice IN ('||(SELECT GROUP_CONCAT('code') ");
+    _stringBuilder.append("'o.salesOffice IN ('||(SELECT GROUP_CONCAT(''''||code||'''') ");
     _stringBuilder.append("FROM District ");
     _stringBuilder.append("WHERE area=e.sales_district)||')'");
     _stringBuilder.append(") ELSE '' END AS sales_district_qry, ");
