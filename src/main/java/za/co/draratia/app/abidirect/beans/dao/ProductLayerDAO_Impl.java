@@ -89,7 +89,7 @@ public class ProductLayerDAO_Impl implements ProductLayerDAO {
 
   @Override
   public List<ProductLayer> getMlpProducts(long region) {
-    final String _sql = "SELECT DISTINCT p.product_code,p.id, p.description, p.grouping_id as 'group',       pc.cases_layer AS 'layers' FROM   product p       LEFT JOIN ProductPalletConfig pc               ON p.product_code = pc.product_code AND pc.region_id= ? LEFT JOIN productgrouping pg ON p.grouping_id = pg.id WHERE p.products_listings_group_id=0 AND  pg.return_type_id !=6  GROUP BY p.product_code";
+    final String _sql = "SELECT DISTINCT p.product_code,p.id, p.description, p.grouping_id as 'group',       pc.cases_layer AS 'layers' FROM   product p       LEFT JOIN ProductPalletConfig pc               ON p.product_code = pc.product_code AND pc.region_id= ? LEFT JOIN productgrouping pg ON p.grouping_id = pg.id WHERE p.products_listings_group_id=0 AND  (pg.return_type_id !=6 OR pg.return_type_id IS NULL)  GROUP BY p.product_code";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, region);
