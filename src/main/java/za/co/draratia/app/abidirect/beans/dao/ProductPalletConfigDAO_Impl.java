@@ -152,15 +152,15 @@ public class ProductPalletConfigDAO_Impl implements ProductPalletConfigDAO {
   }
 
   /**
-   * Returns all rows whose id equals the given value, or an empty list when none match.
+   * Returns all rows whose product code equals the given value, or an empty list when none match.
    */
   @Override
   public List<ProductPalletConfig> getAllByExample(int id) {
-    final String _sql = "select * from ProductPalletConfig where id = ?";
+    final String _sql = "select * from ProductPalletConfig where product_code = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // The int id is widened to long, so ids beyond int range cannot be matched through this
-    // method.
+    // The int code is widened to long, so product codes beyond int range cannot be matched through
+    // this method.
     _statement.bindLong(_argIndex, id);
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -206,12 +206,12 @@ public class ProductPalletConfigDAO_Impl implements ProductPalletConfigDAO {
   }
 
   /**
-   * Single-row lookup by id. Only the first row is read, and null is returned when no row matches,
-   * so callers must check for null.
+   * Single-row lookup by product code. Only the first row is read, and null is returned when no
+   * row matches, so callers must check for null.
    */
   @Override
   public ProductPalletConfig getByExample(int id) {
-    final String _sql = "select * from ProductPalletConfig where id = ?";
+    final String _sql = "select * from ProductPalletConfig where product_code = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
