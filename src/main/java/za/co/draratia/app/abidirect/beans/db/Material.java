@@ -88,6 +88,10 @@ public class Material implements Quantifiable, Comparable<Material>{
 		return false;
 	}
 	@Override
+	public int hashCode(){
+		return description == null ? 0 : description.hashCode();
+	}
+	@Override
 	public int compareTo(Material another) {
 		return this.description.compareTo(another.description);
 	}
