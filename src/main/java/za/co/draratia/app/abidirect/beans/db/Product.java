@@ -117,6 +117,11 @@ public class Product  implements Comparable<Product>, Quantifiable, Orderable {
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return description == null ? 0 : description.hashCode();
+	}
 	
 	/**
 	 * Orders by String natural order, which is case-sensitive: "Zebra" sorts before "apple". A
