@@ -101,4 +101,12 @@ public class ProductGrouping implements Quantifiable {
         }
         return false;
     }
+
+    /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        return (int) ( id ^ ( id >>> 32 ) );
+    }
 }
