@@ -31,6 +31,17 @@ public class ProductLayer implements Quantifiable, Comparable<ProductLayer>, Par
         return false;
     }
 
+    /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        // Follows equals: product code when present, otherwise description.
+        if (this.product_code != null) return this.product_code.hashCode();
+        if (this.description != null) return this.description.hashCode();
+        return 0;
+    }
+
     private String product_code;
     
     
