@@ -33,6 +33,14 @@ public class ProductLayerTemp implements Quantifiable, Comparable<ProductLayerTe
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Follows the same priority as equals: description first, then product code.
+        if (this.description != null) return this.description.hashCode();
+        if (this.product_code != null) return this.product_code.hashCode();
+        return 0;
+    }
+
     private String product_code;
     
     private String description;
