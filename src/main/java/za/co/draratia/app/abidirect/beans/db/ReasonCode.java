@@ -71,4 +71,9 @@ public class ReasonCode {
 	public boolean equals(Object o) {
 		return o instanceof ReasonCode && ((ReasonCode) o).id == id;
 	}
+
+	@Override
+	public int hashCode() {
+		return (int) (id ^ (id >>> 32));
+	}
 }
