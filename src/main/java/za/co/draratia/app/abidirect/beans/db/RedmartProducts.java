@@ -131,6 +131,14 @@ public class RedmartProducts implements Comparable<RedmartProducts>, Quantifiabl
     }
 
     /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        return description == null ? 0 : description.hashCode();
+    }
+
+    /* (non-Javadoc)
      * @see java.lang.Comparable#compareTo(java.lang.Object)
      */
     @Override
