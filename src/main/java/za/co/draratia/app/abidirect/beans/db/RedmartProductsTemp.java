@@ -152,6 +152,14 @@ public class RedmartProductsTemp implements Comparable<RedmartProductsTemp>, Qua
     }
 
     /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        return description == null ? 0 : description.hashCode();
+    }
+
+    /* (non-Javadoc)
      * @see java.lang.Comparable#compareTo(java.lang.Object)
      */
     @Override
