@@ -311,11 +311,11 @@ public class Result {
         
         json.put("device_results_id", id);
         json.put("checklist_id", checklistId);
-        // Both timestamps come from one Date taken at call time, so they always agree with each
-        // other. The stored dateTime and resultDate fields are not sent.
+        // The stored dateTime and resultDate fields are sent. A field that is unset falls back
+        // to one Date taken at call time.
         Date now = new Date();
-        String timeNow = Utils.toDateTime(now); 
-        String dateNow = Utils.toSimpleDate(now); 
+        String timeNow = dateTime != null ? dateTime : Utils.toDateTime(now); 
+        String dateNow = resultDate != null ? resultDate : Utils.toSimpleDate(now); 
         json.put("results_datetime", timeNow);
         json.put("result_date", dateNow);
         json.put("account", account);
