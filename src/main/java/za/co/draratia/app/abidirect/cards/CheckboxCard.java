@@ -151,7 +151,7 @@ public class CheckboxCard extends ChecklistCard
             {
                 // Without a view yet, no label is added, but state still becomes INVALID, so the
                 // next popuplateAnswers shows it.
-                if (CheckboxCard.mContext != null)
+                if (CheckboxCard.mContext != null && mErrorView != null)
                 {
                     TextView error = new TextView(CheckboxCard.mContext);
                     error.setText("Required ");
