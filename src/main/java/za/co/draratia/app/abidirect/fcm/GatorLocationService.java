@@ -98,9 +98,11 @@ public class GatorLocationService extends AppCompatActivity implements
 
     @Override
     public void onConnectionSuspended(int i) {
-        // Updates are removed on suspension. Nothing here requests them again until onConnected
-        // runs.
-        stopPeriodicUpdates();
+        // Updates are removed on suspension only while the client is still connected. Nothing here
+        // requests them again until onConnected runs.
+        if (mGoogleApiClient.isConnected()) {
+            stopPeriodicUpdates();
+        }
     }
 
     @Override
@@ -194,6 +196,7 @@ public class GatorLocationService extends AppCompatActivity implements
 			
 			// No more gps updates needed now
 			stopPeriodicUpdates();
+			mGoogleApiClient.disconnect();
 			
 			JSONObject jsn = new JSONObject();
 			String gcm_id = FirebaseInstanceId.getInstance().getToken();
