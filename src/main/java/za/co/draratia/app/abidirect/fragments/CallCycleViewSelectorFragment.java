@@ -105,6 +105,7 @@ public class CallCycleViewSelectorFragment extends Fragment
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
                 android.R.layout.simple_spinner_dropdown_item, types);
         mTypeSpinner.setAdapter(adapter);
+        mTypeSpinner.setOnItemSelectedListener(this);
 
         mRouteSpinner = (Spinner) v.findViewById(R.id.call_cycle_selector_sp_route);
         mRoutes = new ArrayList<>();
@@ -288,9 +289,9 @@ public class CallCycleViewSelectorFragment extends Fragment
     }
 
     /**
-     * Any district change, including the spinner's first selection after layout, hides the route
-     * and date views. This sends the button back to fetching routes, so a stale route list is
-     * never used with a new district.
+     * Any district or call type change, including each spinner's first selection after layout,
+     * hides the route and date views. This sends the button back to fetching routes, so a stale
+     * route list is never used with a new district or call type.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -369,6 +370,9 @@ public class CallCycleViewSelectorFragment extends Fragment
         @Override
         protected void onPostExecute(String responseCode) {
             super.onPostExecute(responseCode);
+            // A detached fragment has no views or resources to update.
+            if (getActivity() == null)
+                return;
             showProgress(false);
             // Null means the parameter count was wrong, and a generic retry message is shown. An
             // empty string means success. Any other text is an error from the server or the parser
@@ -402,6 +406,8 @@ public class CallCycleViewSelectorFragment extends Fragment
      */
     private class GetCallCylceTask extends AsyncTask<String, Integer, String> {
         private static final char CSV_DELIM = ',';
+        // Taken when the task is made, so a fragment detached during the request cannot null it.
+        private final OnCallCycleViewSelectorInteractionListener listener = mListener;
 
         @Override
         protected String doInBackground(String... params) {
@@ -452,7 +458,7 @@ public class CallCycleViewSelectorFragment extends Fragment
                             // The outlet list belongs to the listener. It is cleared and refilled
                             // here on the background thread, and onPostExecute then reads its size
                             // to choose between "No schedule found." and handing off.
-                            mListener.getOutlets().clear();
+                            listener.getOutlets().clear();
                             StringBuilder stringBuilder = new StringBuilder();
                             for (int i = 0; i < array.length(); i++) {
                                 // Gson maps JSON keys to Outlet fields by name. Unlike
@@ -460,7 +466,7 @@ public class CallCycleViewSelectorFragment extends Fragment
                                 // instead of throwing.
                                 Outlet outlet = new Gson().fromJson(
                                         array.getJSONObject(i).toString(), Outlet.class);
-                                mListener.getOutlets().add(outlet);
+                                listener.getOutlets().add(outlet);
                                 AbiApplication.db.outletDAO().addOutlet(outlet);
                                 stringBuilder.append(outlet.getAccount());
                                 // Every account gets a trailing delimiter. For example, accounts
@@ -733,8 +739,9 @@ public class CallCycleViewSelectorFragment extends Fragment
         @Override
         protected void onPostExecute(String responseCode) {
             super.onPostExecute(responseCode);
-            // When the hosting activity is finishing, no progress change or dialog is attempted.
-            if (getActivity().isFinishing())
+            // When the fragment is detached or the hosting activity is finishing, no progress
+            // change or dialog is attempted.
+            if (getActivity() == null || getActivity().isFinishing())
                 return;
 
             showProgress(false);
