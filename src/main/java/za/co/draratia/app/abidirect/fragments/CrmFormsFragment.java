@@ -68,6 +68,8 @@ public class CrmFormsFragment extends Fragment{
     private FormsListAdapter mFormsAdapter;
     private ArrayAdapter<String> mAdditionalAdapter;
 
+    private List<Checklist> mForms = new ArrayList<>();
+
     public ArrayList<TwoColumned> mChecklist = new ArrayList();
 
     public CrmFormsFragment() {
@@ -229,6 +231,7 @@ public class CrmFormsFragment extends Fragment{
         }
 
         // Display order follows insertion: priority, forced, generic.
+        mForms = list;
         mFormsAdapter = new FormsListAdapter(getActivity(), list);
         mFormsList.setAdapter(mFormsAdapter);
     }
@@ -237,16 +240,8 @@ public class CrmFormsFragment extends Fragment{
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // The checklist is looked up again by its displayed description, not by the row's id.
-            Checklist example = new Checklist();
-            example.setDescription(mFormsAdapter.getItem(position).toString());
-            List<Checklist> list = AbiApplication.db.checklistDAO().getAllByDescription(example.getDescription());
-            // When several checklists share the description, the last match's id wins. With no
-            // match the id stays 0.
-            long tmp_id = 0;
-            for (int count = 0; count < list.size(); count++) {
-                tmp_id = list.get(count).getId();
-            }
+            // The checklist id is taken from the tapped row itself.
+            long tmp_id = mForms.get(position).getId();
             // Must be set before ChecklistContactActivity starts, because the chosen checklist is
             // passed through this global rather than the intent.
             Globals.CHECKLIST_ID = tmp_id;
