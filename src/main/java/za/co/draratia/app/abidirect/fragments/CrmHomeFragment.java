@@ -29,20 +29,16 @@ public class CrmHomeFragment extends Fragment {
     private RecyclerView recyclerView;
     private List<Item> items;
 
-    private  static CrmHomeFragment instance = null;
     /**
-     * Returns one shared instance. The arguments are set only on the first call, so someText
-     * passed in later calls is ignored.
+     * Returns a new instance with someText stored as the "msg" argument.
      */
     public static CrmHomeFragment newInstance(String someText) {
-        if (instance == null) {
-            instance = new CrmHomeFragment();
-            Bundle args = new Bundle();
-            args.putString("msg", someText);
-            instance.setArguments(args);
-        }
+        CrmHomeFragment fragment = new CrmHomeFragment();
+        Bundle args = new Bundle();
+        args.putString("msg", someText);
+        fragment.setArguments(args);
 
-        return instance;
+        return fragment;
     }
 
     @Override
@@ -97,9 +93,9 @@ public class CrmHomeFragment extends Fragment {
         items.add(new Item(getResources().getString(R.string.orderHistory), R.drawable.ic_order_history_vec));
 
         // An empty LOS link, or the literal text "null", shows the no-LOS icon.
-        if(sessionManager.getOutletInfo().getLos_link().equals("") ||
-                sessionManager.getOutletInfo().getLos_link().equals("null") ||
-                sessionManager.getOutletInfo().getLos_link().equals(null))
+        if(sessionManager.getOutletInfo().getLos_link() == null ||
+                sessionManager.getOutletInfo().getLos_link().equals("") ||
+                sessionManager.getOutletInfo().getLos_link().equals("null"))
             items.add(new Item(getResources().getString(R.string.los), R.drawable.ic_no_los));
         else
             items.add(new Item(getResources().getString(R.string.los), R.drawable.ic_look_success_vec));
@@ -107,6 +103,12 @@ public class CrmHomeFragment extends Fragment {
         items.add(new Item(getResources().getString(R.string.turnTime), R.drawable.ic_turn_around_vec));
         items.add(new Item(getResources().getString(R.string.redmartOrder), R.drawable.ic_shopping_cart_trolley));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
     }
 
     @Override
