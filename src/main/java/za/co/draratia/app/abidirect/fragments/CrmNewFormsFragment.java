@@ -38,7 +38,6 @@ public class CrmNewFormsFragment extends Fragment {
     private TextView noChecklistsView;
     private ImageView noChecklistsImageView;
     private FormsAdapter mFormsAdapter;
-    private static CrmNewFormsFragment instance;
     private String entry = "";
     String TAG = "CrmNewFormsFragment";
 
@@ -144,7 +143,17 @@ public class CrmNewFormsFragment extends Fragment {
             ids2[i] = outletForcedChecklists.get(i).getChecklist_id();
         }
         List<Checklist> forcedChecklistsArray = AbiApplication.db.checklistDAO().getAllWithIds(ids2);
-        checklistData.addAll(forcedChecklistsArray);
+        for(int i = 0 ; i < forcedChecklistsArray.size();i++)
+        {
+            Checklist checklist = forcedChecklistsArray.get(i);
+            sessionChecklist.setCompulsory(Integer.parseInt(checklist.getCompulsory()));
+            sessionChecklist.setChecklistId(checklist.getId());
+            if(AbiApplication.db.sessionChecklistDAO().getByExample(checklist.getId()) == null)
+            {
+                AbiApplication.db.sessionChecklistDAO().addSessionChecklist(sessionChecklist);
+                checklistData.add(checklist);
+            }
+        }
         Log.e(TAG,"Forced Checklist: "+gson.toJson(forcedChecklistsArray));
 
         // The value 1 selects generic checklists.
@@ -311,20 +320,14 @@ public class CrmNewFormsFragment extends Fragment {
     }
 
     /**
-     * Returns one shared instance. Only the first call's text is stored as the "msg" argument, and
-     * later calls ignore their argument.
+     * Returns a new instance with the given text stored as the "msg" argument.
      */
     public static CrmNewFormsFragment newInstance(String text) {
+        CrmNewFormsFragment fragment = new CrmNewFormsFragment();
+        Bundle b = new Bundle();
+        b.putString("msg", text);
+        fragment.setArguments(b);
 
-        if (instance == null)
-        {
-            instance = new CrmNewFormsFragment();
-            Bundle b = new Bundle();
-            b.putString("msg", text);
-
-            instance.setArguments(b);
-        }
-
-        return instance;
+        return fragment;
     }
 }
