@@ -21,7 +21,6 @@ import za.co.draratia.app.abidirect.beans.Item;
 public class CrmOtherFragment extends Fragment {
     private RecyclerView recyclerView;
     private List<Item> items;
-    private static CrmOtherFragment instance;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -59,19 +58,16 @@ public class CrmOtherFragment extends Fragment {
     }
 
     /**
-     * Returns one shared instance. Only the first call's text is stored as the "msg" argument.
+     * Returns a new instance with the given text stored as the "msg" argument.
      */
     public static CrmOtherFragment newInstance(String text) {
 
-        if (instance == null)
-        {
-            instance = new CrmOtherFragment();
-            Bundle b = new Bundle();
-            b.putString("msg", text);
+        CrmOtherFragment fragment = new CrmOtherFragment();
+        Bundle b = new Bundle();
+        b.putString("msg", text);
 
-            instance.setArguments(b);
-        }
+        fragment.setArguments(b);
 
-        return instance;
+        return fragment;
     }
 }
