@@ -121,10 +121,14 @@ public class FbrFragment extends Fragment implements View.OnClickListener, Adapt
                 @Override
                 public void onTextChanged(CharSequence s, EditText field) {
                     // Empty or non-digit text is ignored, so the holder keeps its last quantity.
-                    // Digits beyond int range, e.g. "3000000000", make parseInt throw.
+                    // Digits beyond int range, e.g. "3000000000", are ignored the same way.
                     if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())){
-                        int value = Integer.parseInt(s.toString());
-                        holder.setQuantity(value);
+                        try {
+                            int value = Integer.parseInt(s.toString());
+                            holder.setQuantity(value);
+                        } catch (NumberFormatException e) {
+                            // keep the last quantity
+                        }
                     }
                 }
             });
@@ -216,7 +220,7 @@ public class FbrFragment extends Fragment implements View.OnClickListener, Adapt
 
     private void addToCart() {
         String desc = mPopupTitleView.getText().toString();
-        String qty = mPopupQtyView.getText().toString();
+        String qty = mPopupQtyView.getText().toString().trim();
 
         ProductLayer temp = new ProductLayer();
         temp.setDescription(desc);
@@ -226,9 +230,16 @@ public class FbrFragment extends Fragment implements View.OnClickListener, Adapt
 
         temp = mProducts.get(i);
 
-        // The accept button is enabled only for non-blank text. parseInt still throws on anything
-        // that is not a plain integer.
-        QuantifiableHolder item = new QuantifiableHolder(Integer.parseInt(qty), temp);
+        // The accept button is enabled only for non-blank text. Anything that is not a plain
+        // integer is rejected and the popup stays open.
+        int quantity;
+        try {
+            quantity = Integer.parseInt(qty);
+        } catch (NumberFormatException e) {
+            mPopupQtyView.setError("invalid");
+            return;
+        }
+        QuantifiableHolder item = new QuantifiableHolder(quantity, temp);
         getActivityX().getFbrs().add(item);
         createList();
         mSearchView.setText("");
