@@ -56,6 +56,7 @@ public class LayerConfigFragment extends Fragment implements View.OnClickListene
         Button mButtonNext = (Button) rootView.findViewById(R.id.cancel_accept_btn_accept);
         mButtonNext.setText("NEXT");
         mButtonNext.setOnClickListener(this);
+        rootView.findViewById(R.id.cancel_accept_btn_cancel).setOnClickListener(this);
 
         // Walks backwards so that removing index i does not shift the items still to visit. This
         // changes the activity's own filtered list, so later screens see only the rows kept here.
@@ -116,6 +117,7 @@ public class LayerConfigFragment extends Fragment implements View.OnClickListene
      */
     private void createList(){
         mContainer.removeAllViews();
+        mContainer.addView(mHeader);
         for (int i = 0; i < getActivityX().getFiltered().size(); i++) {
 
             final QuantifiableHolder holder = getActivityX().getFiltered().get(i);
@@ -128,11 +130,14 @@ public class LayerConfigFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onTextChanged(CharSequence text, EditText view) {
                     // Empty or non-digit text leaves the last valid quantity in place. Digit
-                    // strings above Integer.MAX_VALUE still reach parseInt, which throws
-                    // NumberFormatException.
+                    // strings above Integer.MAX_VALUE also leave it in place.
                     if (text.length() > 0 && TextUtils.isDigitsOnly(text.toString())) {
-                        int qty = Integer.parseInt(text.toString());
-                        holder.setQuantity(qty);
+                        try {
+                            int qty = Integer.parseInt(text.toString());
+                            holder.setQuantity(qty);
+                        } catch (NumberFormatException e) {
+                            // keep the last valid quantity
+                        }
                     }
                 }
             });
