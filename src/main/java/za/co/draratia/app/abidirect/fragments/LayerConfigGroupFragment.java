@@ -50,6 +50,7 @@ public class LayerConfigGroupFragment extends Fragment implements View.OnClickLi
         Button mButtonNext = (Button) rootView.findViewById(R.id.cancel_accept_btn_accept);
         mButtonNext.setText("SKIP");
         mButtonNext.setOnClickListener(this);
+        rootView.findViewById(R.id.cancel_accept_btn_cancel).setOnClickListener(this);
 
         View header = inflater.inflate(R.layout.component_layer_config_group_header, null, false);
         // The header is added before setAdapter, as older ListView versions throw
