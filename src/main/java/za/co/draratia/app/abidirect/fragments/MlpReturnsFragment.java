@@ -91,12 +91,14 @@ public class MlpReturnsFragment extends Fragment implements View.OnClickListener
             mInput.addTextChangedListener(new TextChangedListener(mInput) {
                 @Override
                 public void onTextChanged(CharSequence text, EditText view) {
-                    // Clearing a field keeps the previous value in the map rather than removing
-                    // it. Digit strings above Long.MAX_VALUE reach parseLong, which throws
+                    // Clearing a field removes its entry from the map. Digit strings above
+                    // Long.MAX_VALUE reach parseLong, which throws
                     // NumberFormatException.
                     if (text.length() > 0 && TextUtils.isDigitsOnly(text.toString())) {
                         String product_code = (String) view.getTag();
                         getReturns().put(product_code, Long.parseLong(text.toString()));
+                    } else if (text.length() == 0) {
+                        getReturns().remove((String) view.getTag());
                     }
                 }
             });
@@ -117,6 +119,8 @@ public class MlpReturnsFragment extends Fragment implements View.OnClickListener
                     if (text.length() > 0 && TextUtils.isDigitsOnly(text.toString())) {
                         String product_code = (String) view.getTag();
                         getReturns().put(product_code, Long.parseLong(text.toString()));
+                    } else if (text.length() == 0) {
+                        getReturns().remove((String) view.getTag());
                     }
                 }
             });
@@ -137,6 +141,8 @@ public class MlpReturnsFragment extends Fragment implements View.OnClickListener
                     if (text.length() > 0 && TextUtils.isDigitsOnly(text.toString())) {
                         String product_code = (String) view.getTag();
                         getReturns().put(product_code, Long.parseLong(text.toString()));
+                    } else if (text.length() == 0) {
+                        getReturns().remove((String) view.getTag());
                     }
                 }
             });
