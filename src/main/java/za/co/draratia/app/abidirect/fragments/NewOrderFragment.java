@@ -200,8 +200,12 @@ public class NewOrderFragment extends Fragment implements AdapterView.OnItemClic
                 public void onTextChanged(CharSequence s, EditText field) {
                     // Empty or non-digit text, including a leading minus sign, stores 0.
                     if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                        int newQty = Integer.parseInt(s.toString());
-                        holder.setQuantity(newQty);
+                        try {
+                            int newQty = Integer.parseInt(s.toString());
+                            holder.setQuantity(newQty);
+                        } catch (NumberFormatException e) {
+                            holder.setQuantity(0);
+                        }
                     } else {
                         holder.setQuantity(0);
                     }
@@ -347,7 +351,7 @@ public class NewOrderFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     private void addToCart() {
-        String qty = mAddToCartQty.getText().toString();
+        String qty = mAddToCartQty.getText().toString().trim();
         String name = mAddToCartTitleView.getText().toString();
 
         ProductLayer tempLayer = new ProductLayer();
@@ -357,7 +361,14 @@ public class NewOrderFragment extends Fragment implements AdapterView.OnItemClic
         int i = mProducts.indexOf(tempLayer);
         ProductLayer layer = mProducts.get(i);
 
-        QuantifiableHolder holder = new QuantifiableHolder(Integer.parseInt(qty), layer);
+        int quantity;
+        try {
+            quantity = Integer.parseInt(qty);
+        } catch (NumberFormatException e) {
+            // Too large for an int: nothing is added.
+            return;
+        }
+        QuantifiableHolder holder = new QuantifiableHolder(quantity, layer);
 
         getActivityX().getOrderables().add(holder);
         createList();
