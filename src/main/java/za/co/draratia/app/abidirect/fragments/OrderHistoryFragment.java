@@ -136,6 +136,11 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 	 */
 	private class GetOrderHistoryTask extends AsyncTask<String, String, String> {
 
+		private final List<OrderHistoryView> history = new ArrayList<>();
+		private final SparseArray<List<String>> fbrs = new SparseArray<List<String>>();
+		private final SparseArray<List<String>> orders = new SparseArray<List<String>>();
+		private final SparseArray<List<String>> ullages = new SparseArray<List<String>>();
+
 		@Override
 		protected String doInBackground(String... params) {
 			String result = null, data;
@@ -143,13 +148,6 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 			Map<String, Object> queryParams;
 			SessionManager session = new SessionManager(getActivity());
 			JSONArray jsonArray;
-
-			// These are cleared and refilled in place rather than replaced, because the adapter
-			// was built around this same mHistory instance and item clicks read the same arrays.
-			mFbrs.clear();
-			mUllages.clear();
-			mOrders.clear();
-			mHistory.clear();
 
 			queryParams = new HashMap<>();
 			queryParams.put("account", session.getOutletInfo().getAccount());
@@ -186,7 +184,7 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 							dataObject.setOrderDate(itemObj.getString("date"));
 							dataObject.setNumCases(itemObj.getInt("qty"));
 
-							mHistory.add(dataObject);
+							history.add(dataObject);
 						}
 
 						// Get order product data
@@ -198,9 +196,9 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 							// The first entry for an id gets a fresh list that is only stored by
 							// the put below. Later entries for the same id append to it, grouping
 							// product names per order.
-							List<String> l = mOrders.get(id, new ArrayList<String>());
+							List<String> l = orders.get(id, new ArrayList<String>());
 							l.add(itemObj.getString("product"));
-							mOrders.put(id, l);
+							orders.put(id, l);
 						}
 
 						// Get ullage data
@@ -209,9 +207,9 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 							JSONObject itemObj = jsonArray.getJSONObject(i);
 							int id = itemObj.getInt("id");
 
-							List<String> l = mUllages.get(id, new ArrayList<String>());
+							List<String> l = ullages.get(id, new ArrayList<String>());
 							l.add(itemObj.getString("product"));
-							mUllages.put(id, l);
+							ullages.put(id, l);
 						}
 
 						// Get FBR data
@@ -220,9 +218,9 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 							JSONObject itemObj = jsonArray.getJSONObject(i);
 							int id = itemObj.getInt("id");
 
-							List<String> l = mFbrs.get(id, new ArrayList<String>());
+							List<String> l = fbrs.get(id, new ArrayList<String>());
 							l.add(itemObj.getString("product"));
-							mFbrs.put(id, l);
+							fbrs.put(id, l);
 						}
 					}
 				}
@@ -254,6 +252,13 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 				});
 				builder.show();
 			} else {
+				// mHistory is refilled in place rather than replaced, because the adapter was
+				// built around this same instance.
+				mHistory.clear();
+				mHistory.addAll(history);
+				mFbrs = fbrs;
+				mOrders = orders;
+				mUllages = ullages;
 				mAdapter.notifyDataSetChanged();
 				showProgress(false);
 			}
