@@ -315,7 +315,12 @@ public class StockTakeFragment extends Fragment implements
 					// Empty or non-digit text, including a minus sign, sets the quantity to 0.
 					if (s.length() > 0
 							&& TextUtils.isDigitsOnly(s.toString())) {
-						int parsedQty = Integer.parseInt(s.toString());
+						int parsedQty;
+						try {
+							parsedQty = Integer.parseInt(s.toString());
+						} catch (NumberFormatException e) {
+							parsedQty = 0;
+						}
 						holder.setQuantity(parsedQty);
 					} else {
 						holder.setQuantity(0);
@@ -446,8 +451,14 @@ public class StockTakeFragment extends Fragment implements
 		int index = mProducts.indexOf(product);
 		if (index >= 0) {
 			product = mProducts.get(index);
+			int qty;
+			try {
+				qty = Integer.parseInt(qtyS.trim());
+			} catch (NumberFormatException e) {
+				qty = 0;
+			}
 			QuantifiableHolder holder = new QuantifiableHolder(
-					Integer.parseInt(qtyS), product);
+					qty, product);
 			// A quantity of 0 is refused, and nothing is added to the list.
 			if (holder.getQuantity() > 0) {
 				mListener.getStocks().add(holder);
