@@ -277,7 +277,9 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                             errorText.setError("");
                             errorText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                             errorText.setTextColor(getResources().getColor(android.R.color.holo_red_light));
-                            rg.addView(errorText, 0);
+                            if(rg.getChildAt(0) instanceof RadioButton){
+                                rg.addView(errorText, 0);
+                            }
                             return false;
                         }
                     }
@@ -295,7 +297,11 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                         mResults.add(item);
 
                         errorText.setText("");
-                        rg.removeView(errorText);
+                        for(int c = rg.getChildCount() - 1; c >= 0; c--){
+                            if(!(rg.getChildAt(c) instanceof RadioButton)){
+                                rg.removeViewAt(c);
+                            }
+                        }
                     }
                 }
             }
@@ -309,8 +315,8 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                     CheckBox chkBox = (CheckBox) v;
                     meta = (WidgetMeta) chkBox.getTag();
 
-                    // Every shown checkbox must be checked to pass, whatever its mandatory flag
-                    // says.
+                    // An unchecked checkbox fails only when its item is mandatory and no other
+                    // checkbox of that item is checked.
                     if (chkBox.isChecked()) {
                         item.setChecklistItemId(meta.getChecklistItemId());
                         item.setChecklistOptionId(meta.getChecklistOptionId());
@@ -318,13 +324,23 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                         mResults.add(item);
                     } else {
                         Log.i(TAG, "CheckBox is NOT Checked...");
-                        return false;
+                        return !meta.isMandatory() || isAnyCheckboxChecked(meta.getChecklistItemId());
                     }
                 }
             }
         }
 
         return true;
+    }
+
+    private boolean isAnyCheckboxChecked(long itemId){
+        for(View q : mQuestions.values()){
+            if(q instanceof CheckBox && ((CheckBox) q).isChecked()
+                    && ((WidgetMeta) q.getTag()).getChecklistItemId() == itemId){
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -401,14 +417,14 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                     r.setIncludeInAdherence(INCLUDE_IN_ADHERENCE);
                     r.setDateTime(dateTime);
 
-                    long resultId = AbiApplication.db.resultDAO().addResult(r);
-
-                    // The message does not stop the steps below. A result with no items is still
-                    // stored and sent.
+                    // A result with no items is neither stored nor sent.
                     if(mResults.size() == 0){
-                        DialogHelper.openInformation(getApplicationContext(), "Submitting", "No data entered. Please fill in some information");
+                        DialogHelper.openInformation(LOSChecklistActivity.this, "Submitting", "No data entered. Please fill in some information");
                         mRequestInitiated = false;
+                        return;
                     }
+
+                    long resultId = AbiApplication.db.resultDAO().addResult(r);
 
                     // Items are linked to the result only after the insert returns a positive row
                     // id. The task then reloads them from the database by that id.
@@ -423,14 +439,12 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                         new SubmitChecklistTask().execute(r);
                     }else{
                         Toast.makeText(getApplication(), "Error saving checklist results.", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
 
                 }else{
                     Log.i(TAG, "ERROR: Invalid Data!!!");
                 }
-                // This runs on both branches, so the screen closes after every tap on submit,
-                // whether or not the answers validated.
-                finish();
             }
         });
 
@@ -512,6 +526,8 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
             }else{
                 Toast.makeText(LOSChecklistActivity.this, result + " Data added to sync queue.", Toast.LENGTH_LONG).show();
             }
+            progressBar.dismiss();
+            finish();
         }
 
         @Override
@@ -582,19 +598,19 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                             LOSChecklistOption option = AbiApplication.db.losChecklistOptionDAO().getByExample(1);
                             Log.i(TAG, gson.toJson(option));
 
-                            chkOptions.add(option);
-                            processChecklistItem(i, inner, chkOptions);
+                            if(option != null && option.getChecklist_items_id() == i.getId()){
+                                chkOptions.add(option);
+                                processChecklistItem(i, inner, chkOptions);
+                            }
                         }
                     }
                 }
             }else{
                 Log.i(TAG, "ERROR: No Items...");
             }
-
-            // The progress view is hidden only when the checklist is found. Otherwise it stays on
-            // screen.
-            showProgress(false);
         }
+
+        showProgress(false);
     }
 
 
@@ -784,9 +800,12 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                     text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bullet_point, 0, 0, 0);
                     inner.addView(text);
                 }
-                // Labels are registered as questions too. A plain TextView matches no branch in
-                // validateInput, so a label always passes and records nothing.
-                mQuestions.put((long) i.getId(), text);
+                // Labels are registered as questions only when the item has none yet. A plain
+                // TextView matches no branch in validateInput, so a label always passes and
+                // records nothing.
+                if(!mQuestions.containsKey((long) i.getId())){
+                    mQuestions.put((long) i.getId(), text);
+                }
             }
 
             if("select".equals(checklistOption.getOption_description())){

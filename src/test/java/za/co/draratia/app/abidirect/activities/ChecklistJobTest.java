@@ -196,8 +196,11 @@ public class ChecklistJobTest {
         LOSChecklistActivity los = Robolectric.buildActivity(LOSChecklistActivity.class,
                 started(app, LOSChecklistActivity.class)).setup().get();
         views(los, CheckBox.class).get(0).setChecked(true); // umbrella up
-        views(los, Spinner.class).get(0).setSelection(2); // two or more fridges
         views(los, EditText.class).get(0).setText("Umbrella faded");
+        // the number of fridges is still missing: the screen stays open with the answers given
+        los.findViewById(R.id.forms_btn_next).performClick();
+        assertFalse(los.isFinishing());
+        views(los, Spinner.class).get(0).setSelection(2); // two or more fridges
         los.findViewById(R.id.forms_btn_next).performClick();
         AppTestSupport.await(() -> server.received("saveLOSChecklistResults").size() == 1);
 
