@@ -30,6 +30,7 @@ public class FetchProcessor extends Activity {
         JsonFactory jsonFactory = new JsonFactory();
         JsonParser parser = jsonFactory.createParser(inputStream);
 
+        try {
         while (!parser.isClosed()) {
 
             JsonToken token = parser.nextToken();
@@ -55,7 +56,10 @@ public class FetchProcessor extends Activity {
                 }
             }
         }
-        inputStream.close();
+        } finally {
+            parser.close();
+            inputStream.close();
+        }
 
     }
 
@@ -95,9 +99,8 @@ public class FetchProcessor extends Activity {
     // skips the tokens of the current array
     private void parseArrayOfObjects(JsonParser parser, Class<?> cls)
             throws Exception {
-        // Stops at the first END_ARRAY token it reaches.
-        while (parser.nextToken() != JsonToken.END_ARRAY) {
-        }
+        // Stops at the END_ARRAY token that closes the current array.
+        parser.skipChildren();
     }
 
 }
