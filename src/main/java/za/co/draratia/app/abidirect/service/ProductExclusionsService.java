@@ -71,9 +71,9 @@ public class ProductExclusionsService extends IntentService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Notification id is the epoch millis modulo 10000, so it lies between 0 and 9999,
-            // e.g. 1700000012345 % 10000 = 2345. That range is why the int cast cannot overflow.
-            int pID = (int) (System.currentTimeMillis() % 10000);
+            // Notification id is the epoch millis modulo 10000 plus one, so it lies between 1 and
+            // 10000, e.g. 1700000012345 % 10000 + 1 = 2346. That range is why the int cast cannot overflow.
+            int pID = (int) (System.currentTimeMillis() % 10000) + 1;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForeground(pID, new Notification.Builder(this, "ANDROID_CHANNEL_ID")
                         .setContentTitle(getString(R.string.app_name))
@@ -137,9 +137,12 @@ public class ProductExclusionsService extends IntentService {
 
                             // The raw reply is saved to a file before any table is changed.
                             writeToFile(response.toString());
-                            // Runs on every successful reply, before any of the arrays are looked
-                            // at.
-                            DBUtil.clearExclAndExcp();
+                            // Runs only when the reply carries both the exclusions and exceptions
+                            // arrays, before any of the arrays are read.
+                            if (response.optJSONArray("exclusions") != null
+                                    && response.optJSONArray("exceptions") != null) {
+                                DBUtil.clearExclAndExcp();
+                            }
                             // A JSONObject's toString is never shorter than "{}", so this branch
                             // is always taken.
                             if (response.toString().length() > 0) {
@@ -289,13 +292,16 @@ public class ProductExclusionsService extends IntentService {
         {
             file.createNewFile();
             FileOutputStream fOut = new FileOutputStream(file);
-            OutputStreamWriter myOutWriter =new OutputStreamWriter(fOut);
-            myOutWriter.append(data);
+            try {
+                OutputStreamWriter myOutWriter =new OutputStreamWriter(fOut);
+                myOutWriter.append(data);
 
-            myOutWriter.close();
+                myOutWriter.close();
 
-            fOut.flush();
-            fOut.close();
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
         }
         catch (IOException e)
         {
