@@ -270,6 +270,7 @@ public class LOSChecklistDbOperations {
 		if (c != null) {
 			c.moveToFirst();
 			if (c.getCount() > 0) result = cursorToChecklist(c);
+			c.close();
 		}
 
 		return result;
