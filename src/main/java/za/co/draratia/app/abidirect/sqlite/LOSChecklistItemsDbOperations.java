@@ -127,6 +127,7 @@ public class LOSChecklistItemsDbOperations {
             checklistItem.add(item);
             checklistItemCursor.moveToNext();
         }
+        checklistItemCursor.close();
         return checklistItem;
     }
     
@@ -187,6 +188,7 @@ public class LOSChecklistItemsDbOperations {
 	        checklistItem.add(item);
 	        checklistItemCursor.moveToNext();
 	    }
+	    checklistItemCursor.close();
 	    
 		return checklistItem;
 	}
@@ -213,6 +215,7 @@ public class LOSChecklistItemsDbOperations {
 	        }
 	        checklistItemCursor.moveToNext();
 	    }
+	    checklistItemCursor.close();
 		return checklistItem;
 
 	}
