@@ -113,6 +113,7 @@ public class LOSChecklistOptionDbOperations {
 			c.moveToNext();
 
 		}
+		c.close();
 		return result;
 	}
 	
@@ -134,6 +135,7 @@ public class LOSChecklistOptionDbOperations {
 	        checklistOptionCursor.moveToNext();
 
 	    }
+	    checklistOptionCursor.close();
 	    return checklistOption;
 	}
 	
