@@ -18,7 +18,7 @@ import za.co.draratia.app.abidirect.utils.Utils;
  */
 public class LOSOperations {
 
-    private String[] mediaColumns = {"account", "link", "los_name"};
+    private String[] mediaColumns = {"id", "account", "link", "los_name"};
 
     private SQLiteDatabase database;
     private DataBaseWrapper dbHelper;
@@ -111,12 +111,14 @@ public class LOSOperations {
         try {
             Cursor cursor = database.query("los", mediaColumns, "account=?", new String[]{account}, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
+                try {
+                    cursor.moveToFirst();
 
-                if (cursor.getCount() > 0)
-                    c = cursorToLOSMedia(cursor);
-
-                cursor.close();
+                    if (cursor.getCount() > 0)
+                        c = cursorToLOSMedia(cursor);
+                } finally {
+                    cursor.close();
+                }
             }
             return c;
         }catch (NullPointerException npe){
