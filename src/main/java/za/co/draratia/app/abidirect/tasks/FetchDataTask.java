@@ -136,6 +136,8 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
                 JSONObject jObj = new JSONObject(responseMsg);
                 if (jObj.getJSONObject("response").getInt("error_code") == 0) {
                     parseJsonToModels(jObj.getJSONObject("response").getJSONObject("data"));
+                } else {
+                    respMsgError = IO_ERROR_MSG;
                 }
             } else {
                 responseMsg = HttpHelper.postJson(TYPE_FETCH_DATA, map, mContext, deviceID);
@@ -144,6 +146,8 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
                 JSONObject jObj = new JSONObject(responseMsg);
                 if (jObj.getJSONObject("response").getInt("error_code") == 0) {
                     parseJsonToModels(jObj.getJSONObject("response").getJSONObject("data"));
+                } else {
+                    respMsgError = IO_ERROR_MSG;
                 }
             }
 
@@ -165,12 +169,16 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
                     JSONObject jObj = new JSONObject(responseMsg);
                     if (jObj.getJSONObject("response").getInt("error_code") == 0) {
                         parseJsonToModels(jObj.getJSONObject("response").getJSONObject("data"));
+                    } else {
+                        respMsgError = IO_ERROR_MSG;
                     }
                 } else {
                     responseMsg = HttpHelper.postJson(TYPE_FETCH_DATA, map, mContext, deviceID);
                     JSONObject jObj = new JSONObject(responseMsg);
                     if (jObj.getJSONObject("response").getInt("error_code") == 0) {
                         parseJsonToModels(jObj.getJSONObject("response").getJSONObject("data"));
+                    } else {
+                        respMsgError = IO_ERROR_MSG;
                     }
                 }
 
@@ -202,12 +210,16 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
                     JSONObject jObj = new JSONObject(responseMsg);
                     if (jObj.getJSONObject("response").getInt("error_code") == 0) {
                         parseJsonToModels(jObj.getJSONObject("response").getJSONObject("data"));
+                    } else {
+                        respMsgError = IO_ERROR_MSG;
                     }
                 } else {
                     responseMsg = HttpHelper.postJson(TYPE_FETCH_DATA, map, mContext, deviceID);
                     JSONObject jObj = new JSONObject(responseMsg);
                     if (jObj.getJSONObject("response").getInt("error_code") == 0) {
                         parseJsonToModels(jObj.getJSONObject("response").getJSONObject("data"));
+                    } else {
+                        respMsgError = IO_ERROR_MSG;
                     }
                 }
 
@@ -266,11 +278,14 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
                     }
                 }
                 try {
-                    if (jObj.getJSONObject("response").getInt("error_code") == 0) {
+                    if (jObj != null && jObj.getJSONObject("response").getInt("error_code") == 0) {
                         parseJsonToModels(jObj.getJSONObject("response").getJSONObject("data"));
+                    } else {
+                        respMsgError = UNKNOWN_HOST_ERROR_MSG;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    respMsgError = UNKNOWN_HOST_ERROR_MSG;
                 }
             } finally {
                 if (connection != null)
@@ -310,7 +325,7 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
                     Gson gson1 = new Gson();
 
                     Outlet outlet = gson1.fromJson(jsonArray.get(i).toString(), Outlet.class);
-                    outlet.setSales_contact_cell(jsonArray.getJSONObject(i).getString("contact_number"));
+                    outlet.setSales_contact_cell(jsonArray.getJSONObject(i).optString("contact_number"));
                     AbiApplication.db.outletDAO().addOutlet(outlet);
                 }
             }
