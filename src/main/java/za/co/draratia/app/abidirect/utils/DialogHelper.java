@@ -94,8 +94,8 @@ public class DialogHelper {
      * Toggles a shared, non-cancelable progress dialog: shows it if hidden, dismisses it if showing
      */
     public static void setDialog(Context c) {
-        // Built once from the first context passed in. Later calls reuse that dialog whatever
-        // context they pass.
+        // Built from the context passed in when showing, and released again once dismissed so
+        // the next show uses the caller's current context.
         if (builder == null) {
             inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             builder = new AlertDialog.Builder(c);
@@ -108,6 +108,10 @@ public class DialogHelper {
         // Each call flips the state, so show and hide calls must come in pairs.
         if (dialog.isShowing()) {
             dialog.dismiss();
+            builder = null;
+            inflater = null;
+            view = null;
+            dialog = null;
         } else {
             dialog.show();
         }
