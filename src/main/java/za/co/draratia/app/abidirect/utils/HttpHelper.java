@@ -79,11 +79,14 @@ public class HttpHelper {
 		} else {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					content));
-			String line;
-			while ((line = reader.readLine()) != null) {
-				result.append(line);
+			try {
+				String line;
+				while ((line = reader.readLine()) != null) {
+					result.append(line);
+				}
+			} finally {
+				content.close();
 			}
-			content.close();
 
 			return result.toString();
 		}
@@ -216,6 +219,9 @@ public class HttpHelper {
 			responseMessage = Utils.convertToString(connection
 					.getInputStream());
 		} catch (java.io.FileNotFoundException e) {
+			if (connection != null) {
+				connection.disconnect();
+			}
 			e.printStackTrace();
 			try {
 				String data = HttpHelper.createRequest(methodType, arguments,
@@ -278,6 +284,9 @@ public class HttpHelper {
 				e1.printStackTrace();
 			}
 		} catch (java.net.SocketTimeoutException e) {
+			if (connection != null) {
+				connection.disconnect();
+			}
 			e.printStackTrace();
 			try {
 				String data = HttpHelper.createRequest(methodType, arguments,
@@ -309,6 +318,9 @@ public class HttpHelper {
 				e1.printStackTrace();
 			}
 		} catch (java.net.UnknownHostException e) {
+			if (connection != null) {
+				connection.disconnect();
+			}
 			e.printStackTrace();
 			try {
 				String data = HttpHelper.createRequest(methodType, arguments,
@@ -364,6 +376,9 @@ public class HttpHelper {
 					e1.printStackTrace();
 				}
 			} catch (IOException e2) {
+				if (connection != null) {
+					connection.disconnect();
+				}
 				// the first retry failed: report the original error and try once more
 				e.printStackTrace();
 				try {
@@ -397,6 +412,9 @@ public class HttpHelper {
 				}
 			}
 		} catch (SSLHandshakeException e) {
+			if (connection != null) {
+				connection.disconnect();
+			}
 			e.printStackTrace();
 			try {
 				String data = HttpHelper.createRequest(methodType, arguments,
@@ -431,8 +449,8 @@ public class HttpHelper {
 			e.printStackTrace();
 			responseMessage = createJsonError(IO_ERROR_MSG);
 		} finally {
-			// Each new attempt replaces connection, so only the last one opened is disconnected
-			// here.
+			// Each earlier attempt is disconnected before a retry replaces connection, so only the
+			// last one opened is left to disconnect here.
 			if (connection != null) {
 				connection.disconnect();
 			}
