@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,6 +136,7 @@ public class Utils {
             json = HttpHelper.createRequest(servlet, params, context, method);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         sync.setJson(json);
         sync.setTimestamp(new Date().getTime());
@@ -292,7 +294,7 @@ public class Utils {
 
     public static void setActionBarCounter(Context ctx, String t, String c) {
         LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View barView = inflater.inflate(R.layout.action_bar, null);
+        View barView = ((AppCompatActivity) ctx).getSupportActionBar().getCustomView();
         TextView counter = (TextView) barView.findViewById(R.id.pager_counter);
         TextView title = (TextView) barView.findViewById(R.id.action_bar_title);
         title.setText(t);
@@ -328,6 +330,7 @@ public class Utils {
     public static double formatDouble(double val) {
         DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.UK);
         decimalFormat.setMaximumFractionDigits(2);
+        decimalFormat.setGroupingUsed(false);
         return Double.valueOf(decimalFormat.format(val));
     }
 
@@ -433,7 +436,7 @@ public class Utils {
         request.setDestinationInExternalPublicDir(destinasyon, fileName);
         if (Utils.checkWifi(ctx) || Utils.checkMobileNetwork(ctx)) {
             lastDownload = downloadmanager.enqueue(request);
-            ctx.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            registerOnComplete(ctx);
         }
     }
 
@@ -457,7 +460,7 @@ public class Utils {
         request.setDestinationInExternalPublicDir(destinasyon, apkName);
         if (Utils.checkWifi(ctx) || Utils.checkMobileNetwork(ctx)) {
             lastDownload = downloadmanager.enqueue(request);
-            ctx.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            registerOnComplete(ctx);
         }
     }
 
@@ -481,7 +484,7 @@ public class Utils {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, mediaType);
         if (Utils.checkWifi(ctx) || Utils.checkMobileNetwork(ctx)) {
             lastDownload = downloadmanager.enqueue(request);
-            ctx.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            registerOnComplete(ctx);
             // The stored path is built by hand to match the destination set above. It is recorded
             // before the download has finished.
             media.setLocal_path("/storage/emulated/0/" + destinasyon + "/" + mediaType);
@@ -511,20 +514,34 @@ public class Utils {
         }
     }
 
+    private static boolean onCompleteRegistered = false;
+
+    private static synchronized void registerOnComplete(Context ctx) {
+        if (!onCompleteRegistered) {
+            ctx.getApplicationContext().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            onCompleteRegistered = true;
+        }
+    }
+
     /**
-     * Registered by each download call for completion broadcasts. It looks up lastDownload rather
-     * than the id carried by the intent. It logs the row's columns, closes the cursor and clears
-     * MediaDisplayActivity.MEDIAREDOWNLOAD.
+     * Registered once, on the application context, for completion broadcasts. It looks up the id
+     * carried by the intent. It logs the row's columns, closes the cursor and clears
+     * MediaDisplayActivity.MEDIAREDOWNLOAD when that id is lastDownload.
      */
     static BroadcastReceiver onComplete = new BroadcastReceiver() {
         @Override
         public void onReceive(Context ctxt, Intent intent) {
-            DownloadManager.Query query = new DownloadManager.Query().setFilterById(lastDownload);
+            long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            DownloadManager.Query query = new DownloadManager.Query().setFilterById(id);
             Cursor c = downloadmanager.query(query);
             if (c == null) {
                 Toast.makeText(ctxt, "Download not found!", Toast.LENGTH_LONG).show();
             } else {
-                c.moveToFirst();
+                if (!c.moveToFirst()) {
+                    c.close();
+                    Toast.makeText(ctxt, "Download not found!", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.e(getClass().getName(), "COLUMN_ID: " +
                         c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID)));
                 Log.e(getClass().getName(), "COLUMN_BYTES_DOWNLOADED_SO_FAR: " +
@@ -538,7 +555,9 @@ public class Utils {
                 Log.e(getClass().getName(), "COLUMN_REASON: " +
                         c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON)));
                 c.close();
-                MediaDisplayActivity.MEDIAREDOWNLOAD = false;
+                if (id == lastDownload) {
+                    MediaDisplayActivity.MEDIAREDOWNLOAD = false;
+                }
                 Toast.makeText(ctxt, "Download done.", Toast.LENGTH_LONG).show();
             }
         }
@@ -581,7 +600,7 @@ public class Utils {
      */
     public static boolean checkWifi(Context ctx) {
         checkNetworkAvailability(ctx);
-        if (wifiInfo.isAvailable()) {
+        if (wifiInfo != null && wifiInfo.isAvailable()) {
             Log.w(TAG, "###### WIFI AVAILABLE on check");
             if (wifiInfo.isConnected()) {
                 Log.w(TAG, "###### WIFI CONNECTED on check");
