@@ -51,7 +51,7 @@ public class Validation {
         }
         // A sign or a decimal point fails isDigitsOnly, so "-5" and "1.5" get the same message as
         // 0.
-        if (TextUtils.isDigitsOnly(field.getText().toString())){
+        if (field.length()>0 && TextUtils.isDigitsOnly(field.getText().toString())){
             if (Integer.parseInt(field.getText().toString())>0) {
                 return true;
             }
