@@ -51,7 +51,7 @@ public class DateView extends TextView {
     }
 
     public DateView(Context context, AttributeSet attrs) {
-        super(context, attrs, android.R.style.Widget_DeviceDefault_Spinner);
+        super(context, attrs, android.R.attr.spinnerStyle);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DateView, 0, 0);
 
