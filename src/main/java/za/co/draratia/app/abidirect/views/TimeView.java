@@ -59,7 +59,7 @@ public class TimeView extends TextView {
         mHour = c.get(Calendar.HOUR_OF_DAY);
         mMinute = c.get(Calendar.MINUTE);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DateView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TimeView, 0, 0);
         try {
             // attribute indices: 0 = hour, 1 = 24-hour flag, 2 = minute
             mIs24HourView = a.getBoolean(1, false);
