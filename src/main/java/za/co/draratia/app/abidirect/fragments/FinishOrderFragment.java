@@ -126,9 +126,9 @@ public class FinishOrderFragment extends Fragment implements View.OnClickListene
             dates.add(Utils.toSimpleDate(cal.getTime()));
         }
 
-        // Bounds are read from positions 1 and 7 of the display list. Position 0 is always the
-        // "Delivery date..." prompt.
-        List<String> saved = AbiApplication.db.deliveryDateXDAO().getBetween(account, dates.get(1), dates.get(7));
+        // Bounds are read from the last seven positions of the display list, which hold day+1
+        // through day+7 whether or not the night entry is present.
+        List<String> saved = AbiApplication.db.deliveryDateXDAO().getBetween(account, dates.get(dates.size() - 7), dates.get(dates.size() - 1));
 
         // mark the dates already planned for this outlet
         for (int i = 0; i < saved.size(); i++) {
