@@ -92,9 +92,14 @@ public class UllagesListAdapter extends BaseAdapter{
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     // Empty or non-digit text, such as while the field is cleared, leaves the
                     // stored quantity unchanged; "12" stores 12. A digit string beyond int range,
-                    // such as 3000000000, makes parseInt throw.
+                    // such as 3000000000, leaves it unchanged as well.
                     if(charSequence.length() > 0 && TextUtils.isDigitsOnly(charSequence)) {
-                        int qty = Integer.parseInt(charSequence.toString());
+                        int qty;
+                        try {
+                            qty = Integer.parseInt(charSequence.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // Skips the write when the held position is past the end of the list, e.g.
                         // after rows were removed.
                         if(viewHolder.position < mItems.size()) {
