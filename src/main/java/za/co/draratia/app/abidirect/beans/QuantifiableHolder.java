@@ -106,6 +106,13 @@ public class QuantifiableHolder implements Comparable<QuantifiableHolder>{
 
     }
 
+    @Override
+    public int hashCode() {
+        // Follows equals: the description only.
+        if (mQuantifiable == null || mQuantifiable.getDescription() == null) return 0;
+        return mQuantifiable.getDescription().hashCode();
+    }
+
     public int getOldQuantity() {
         return mOldQuantity;
     }
