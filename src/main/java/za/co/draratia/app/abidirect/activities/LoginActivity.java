@@ -366,6 +366,16 @@ public class LoginActivity extends Activity implements View.OnClickListener, Fet
         }
     };
     boolean exclusionsFetched = false;
+    private boolean mExclusionsReceiverRegistered = false;
+
+    @Override
+    protected void onDestroy() {
+        if (mExclusionsReceiverRegistered) {
+            unregisterReceiver(onComplete);
+            mExclusionsReceiverRegistered = false;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onFetchFinish(String result) {
@@ -403,7 +413,10 @@ public class LoginActivity extends Activity implements View.OnClickListener, Fet
         AbiApplication.db.productExclusionGroupsDAO().deleteAll();
         SessionManager manager = new SessionManager(getApplicationContext());
         manager.setExclutionsSet(false);
-        registerReceiver(onComplete, new IntentFilter("za.co.draratia.ProductExclutionService"));
+        if (!mExclusionsReceiverRegistered) {
+            registerReceiver(onComplete, new IntentFilter("za.co.draratia.ProductExclutionService"));
+            mExclusionsReceiverRegistered = true;
+        }
 
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             startForegroundService(new Intent(getApplicationContext(), ProductExclusionsService.class));
