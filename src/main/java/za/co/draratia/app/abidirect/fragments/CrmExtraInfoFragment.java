@@ -850,17 +850,9 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
     private class FormsItemClickListener implements AdapterView.OnItemClickListener {
 
         public void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
-            Checklist checklist = new Checklist();
-            checklist.setDescription(mAdapter.getItem(position).toString());
-            long checklist_id = 0;
-            // Grid items are matched back to checklists by description. If several share a
-            // description, the last one's id is used. If none match, the id stays 0, which opens
-            // the coaching screen just like the Manager Coaching Comments entry.
-            List<Checklist> checklists = AbiApplication.db.checklistDAO().getAllByDescription(checklist.getDescription());
-            for (int i = 0; i < checklists.size(); i++) {
-                checklist = checklists.get(i);
-                checklist_id = checklist.getId();
-            }
+            // The id is taken from the tapped grid item itself. The Manager Coaching Comments
+            // entry has id 0, which opens the coaching screen.
+            long checklist_id = ((Checklist) mAdapter.getItem(position)).getId();
 
             // The id is stored globally before either screen starts.
             Globals.CHECKLIST_ID = checklist_id;
