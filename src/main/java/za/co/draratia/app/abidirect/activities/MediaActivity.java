@@ -138,7 +138,7 @@ public class MediaActivity extends Activity {
                         mPLDisplay.add(mediaItem.getDescription() + mediaItem.getDoor_count());
                         // The planogram path is a folder named after the description, under the
                         // app's own external files directory.
-                        mPLLocalPath.add("/mnt/sdcard/Android/data/" + getApplicationContext().getPackageName() + "/files/los_media/" + mediaItem.getDescription() + "/");
+                        mPLLocalPath.add(getApplicationContext().getExternalFilesDir(null) + "/los_media/" + mediaItem.getDescription() + "/");
                         mPLLink.add(mediaItem.getLink());
                         mPLFileType.add("planogram");
                         mPLMediaType.add("Gallery");
