@@ -327,8 +327,12 @@ public class UllageActivity extends Activity implements AdapterView.OnItemClickL
                 @Override
                 public void onTextChanged(CharSequence text, EditText view) {
                     if (text.length() > 0 && TextUtils.isDigitsOnly(text.toString())) {
-                        int value = Integer.parseInt(text.toString());
-                        holder.setQuantity(value);
+                        try {
+                            int value = Integer.parseInt(text.toString());
+                            holder.setQuantity(value);
+                        } catch (NumberFormatException e) {
+                            // keep the last quantity
+                        }
                     }
                 }
             });
@@ -394,13 +398,20 @@ public class UllageActivity extends Activity implements AdapterView.OnItemClickL
         String title = mPopupTitleView.getText().toString();
         String id = (String) mPopupTitleView.getTag();
         Log.e(TAG, "onItemClick " + id.substring(0, id.indexOf("=") - 1).trim());
-        String qty = mPopupQtyView.getText().toString();
+        String qty = mPopupQtyView.getText().toString().trim();
+        int quantity;
+        try {
+            quantity = Integer.parseInt(qty);
+        } catch (NumberFormatException e) {
+            mPopupQtyView.setError("invalid");
+            return;
+        }
         ProductUllage ullage = new ProductUllage(id.substring(0, id.indexOf("=") - 1).trim()
                 .substring(0, id.indexOf("=") - 1).trim(), title);
         int reasonPos = mPopupUllages.getSelectedItemPosition();
         String reason = mReasons.get(reasonPos).getReason_code();
         // The inline spinners have no "Please select..." entry, hence the offset of one
-        UllageHolder holder = new UllageHolder(reasonPos - 1, Integer.parseInt(qty), reason, ullage);
+        UllageHolder holder = new UllageHolder(reasonPos - 1, quantity, reason, ullage);
         mUllages.add(holder);
         Gson gson = new Gson();
         Log.e(TAG, "mUllages "+gson.toJson(mUllages));
