@@ -192,8 +192,12 @@ public class UllagesFragment extends Fragment implements AdapterView.OnItemClick
                     // Only all-digit, non-empty text updates the quantity. Clearing the field
                     // keeps the previous value.
                     if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                        int qty = Integer.parseInt(s.toString());
-                        holder.setQuantity(qty);
+                        try {
+                            int qty = Integer.parseInt(s.toString());
+                            holder.setQuantity(qty);
+                        } catch (NumberFormatException e) {
+                            // keep the last quantity
+                        }
                     }
                 }
             });
@@ -309,14 +313,21 @@ public class UllagesFragment extends Fragment implements AdapterView.OnItemClick
     private void addToCart() {
         String title = mPopupTitleView.getText().toString();
         String tag = (String) mPopupTitleView.getTag();
-        String qty = mPopupQtyView.getText().toString();
+        String qty = mPopupQtyView.getText().toString().trim();
+        int quantity;
+        try {
+            quantity = Integer.parseInt(qty);
+        } catch (NumberFormatException e) {
+            mPopupQtyView.setError("invalid");
+            return;
+        }
         ProductUllage productUllage = new ProductUllage(mProducts.get(tag), title);
         int selection = mPopupUllages.getSelectedItemPosition();
         // The reason code comes from the popup list, which includes the placeholder.
         String reasonCode = mReasons.get(selection).getReason_code();
         // selection - 1 turns the popup position into the inline spinner index: popup position 2
         // becomes inline selection 1.
-        UllageHolder cart = new UllageHolder(selection - 1, Integer.parseInt(qty), reasonCode, productUllage);
+        UllageHolder cart = new UllageHolder(selection - 1, quantity, reasonCode, productUllage);
         getActivityX().getUllages().add(cart);
         createList();
         mSearchView.setText("");
