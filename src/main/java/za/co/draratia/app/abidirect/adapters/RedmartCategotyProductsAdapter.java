@@ -109,7 +109,11 @@ public class RedmartCategotyProductsAdapter  extends BaseAdapter   implements Fi
                         if (holder.productQty.getText().toString().equals("0")){
                             holder.productQty.setText("");
                         }
-                        redmartProducts.setQty(Integer.parseInt(s.toString()));
+                        try {
+                            redmartProducts.setQty(Integer.parseInt(s.toString()));
+                        } catch (NumberFormatException e) {
+                            redmartProducts.setQty(0);
+                        }
                     }else {
                         redmartProducts.setQty(0);
                     }
@@ -141,7 +145,11 @@ public class RedmartCategotyProductsAdapter  extends BaseAdapter   implements Fi
                         // An empty field counts as 0. Only a quantity above 0 reaches the
                         // listener; otherwise a toast asks for one.
                         if (!holder.productQty.getText().toString().equals("") && !holder.productQty.getText().toString().isEmpty()) {
-                            qty = Integer.parseInt(holder.productQty.getText().toString());
+                            try {
+                                qty = Integer.parseInt(holder.productQty.getText().toString());
+                            } catch (NumberFormatException e) {
+                                // left at 0, so the toast asks for a quantity
+                            }
                         }
                     String text = holder.productText.getText().toString();
                     if (qty > 0) {
