@@ -25,7 +25,7 @@ import za.co.draratia.app.abidirect.utils.SessionManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Entering an outlet as a user does after logging in (J20), and the outlet hub and its tiles (J21). */
+/** Entering an outlet as a user does after logging in, and the outlet hub and its tiles. */
 public class OutletTestSupport {
 
     /**

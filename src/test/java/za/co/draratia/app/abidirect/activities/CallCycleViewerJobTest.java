@@ -32,7 +32,7 @@ import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.db.Outlet;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 
-/** J16: MainActivity's Call Cycle button → CallCycleSelectorActivity (getRoutes, getCallcycleViewer) → CallCycleOutletsActivity. */
+/** MainActivity's Call Cycle button → CallCycleSelectorActivity (getRoutes, getCallcycleViewer) → CallCycleOutletsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class CallCycleViewerJobTest {
 

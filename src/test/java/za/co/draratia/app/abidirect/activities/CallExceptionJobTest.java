@@ -30,7 +30,7 @@ import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.db.CallException;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 
-/** J18: MainActivity's Exception button → CallExceptionActivity → ReasonActivity; the outlet is then refused in J15. */
+/** MainActivity's Exception button → CallExceptionActivity → ReasonActivity; the outlet is then refused in the call cycle. */
 @RunWith(RobolectricTestRunner.class)
 public class CallExceptionJobTest {
 

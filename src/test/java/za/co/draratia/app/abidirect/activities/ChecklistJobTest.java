@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: a CRM checklist of outlet 500001 (generic "Outlet Survey", scored; priority "Display Audit", check boxes). */
+/** A CRM checklist of outlet 500001 (generic "Outlet Survey", scored; priority "Display Audit", check boxes). */
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistJobTest {
     private BackendServer server;

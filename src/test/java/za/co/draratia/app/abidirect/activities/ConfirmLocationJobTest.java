@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: confirm the location and enter the outlet. */
+/** Confirm the location and enter the outlet. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmLocationJobTest {
     private BackendServer server;

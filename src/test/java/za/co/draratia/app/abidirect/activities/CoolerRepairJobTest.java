@@ -39,7 +39,7 @@ import za.co.draratia.app.abidirect.utils.HttpHelper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 cooler fault report and J38 cooler repair history, at the cooler outlet 500002 (tag TAG0001). */
+/** Cooler fault report and cooler repair history, at the cooler outlet 500002 (tag TAG0001). */
 @RunWith(RobolectricTestRunner.class)
 public class CoolerRepairJobTest {
     private BackendServer server;

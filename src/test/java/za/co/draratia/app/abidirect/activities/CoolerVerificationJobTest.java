@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 cooler options and J35 cooler verification (adherence), at the cooler outlet 500002 (tags TAG0001, TAG0002). */
+/** Cooler options and cooler verification (adherence), at the cooler outlet 500002 (tags TAG0001, TAG0002). */
 @RunWith(RobolectricTestRunner.class)
 public class CoolerVerificationJobTest {
     private BackendServer server;

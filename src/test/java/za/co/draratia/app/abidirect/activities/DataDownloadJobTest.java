@@ -23,7 +23,7 @@ import za.co.draratia.app.abidirect.beans.db.Outlet;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
-/** J02 download the day's data. */
+/** Download the day's data. */
 @RunWith(RobolectricTestRunner.class)
 public class DataDownloadJobTest {
 

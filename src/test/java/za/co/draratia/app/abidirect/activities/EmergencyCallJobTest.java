@@ -31,7 +31,7 @@ import za.co.draratia.app.abidirect.beans.db.CallCycle;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 import za.co.draratia.app.abidirect.utils.HttpHelper;
 
-/** J17: MainActivity's search box → EmergencyCallActivity (local and getOutlets search) → ConfirmLocationActivity as an emergency call. */
+/** MainActivity's search box → EmergencyCallActivity (local and getOutlets search) → ConfirmLocationActivity as an emergency call. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyCallJobTest {
 

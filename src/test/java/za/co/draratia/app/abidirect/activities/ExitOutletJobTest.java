@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: exit the outlet. */
+/** Exit the outlet. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitOutletJobTest {
     private BackendServer server;

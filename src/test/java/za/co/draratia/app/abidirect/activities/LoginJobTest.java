@@ -28,7 +28,7 @@ import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
-/** J01 log in. */
+/** Log in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: look of success at outlet 500001: the hub tile's LOS file (not yet on the device) and the LOS images of Media. */
+/** Look of success at outlet 500001: the hub tile's LOS file (not yet on the device) and the LOS images of Media. */
 @RunWith(RobolectricTestRunner.class)
 public class LookOfSuccessJobTest {
     private BackendServer server;

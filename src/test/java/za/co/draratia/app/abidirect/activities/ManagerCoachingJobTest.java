@@ -24,7 +24,7 @@ import za.co.draratia.app.abidirect.stub.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: manager coaching comments, reached from the hub's checklists page by the MOT user 10001. */
+/** Manager coaching comments, reached from the hub's checklists page by the MOT user 10001. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerCoachingJobTest {
     private BackendServer server;

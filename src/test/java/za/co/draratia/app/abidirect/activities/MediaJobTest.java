@@ -34,7 +34,7 @@ import za.co.draratia.app.abidirect.stub.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: the media library of the hub (media types and items from the download, refreshData when there are none). */
+/** The media library of the hub (media types and items from the download, refreshData when there are none). */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobTest {
     private BackendServer server;

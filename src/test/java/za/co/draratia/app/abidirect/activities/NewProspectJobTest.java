@@ -24,7 +24,7 @@ import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 
-/** J19: drawer item 2 → NewProspectActivity → saveNewProspect. */
+/** Drawer item 2 → NewProspectActivity → saveNewProspect. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProspectJobTest {
 

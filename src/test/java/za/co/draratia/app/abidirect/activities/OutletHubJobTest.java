@@ -31,7 +31,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the outlet hub's home tiles. */
+/** The outlet hub's home tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class OutletHubJobTest {
     private BackendServer server;

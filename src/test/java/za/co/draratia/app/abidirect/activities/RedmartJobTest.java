@@ -46,7 +46,7 @@ import za.co.draratia.app.abidirect.stub.BackendServer;
 import za.co.draratia.app.abidirect.utils.HttpHelper;
 import za.co.draratia.app.abidirect.utils.Utils;
 
-/** J32 Redmart ordering and J33 the Redmart order list. */
+/** Redmart ordering and the Redmart order list. */
 @RunWith(RobolectricTestRunner.class)
 public class RedmartJobTest {
 

@@ -47,7 +47,7 @@ import za.co.draratia.app.abidirect.stub.BackendServer;
 import za.co.draratia.app.abidirect.utils.HttpHelper;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
-/** J45–J51: sales volume, sales target, order status, order history, future call dates, TAT, user reports. */
+/** Sales volume, sales target, order status, order history, future call dates, TAT, user reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
 

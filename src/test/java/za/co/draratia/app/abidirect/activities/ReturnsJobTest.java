@@ -58,7 +58,7 @@ public class ReturnsJobTest {
         add(order, "1001", "10");
         shadowOf(order).clickMenuItem(R.id.action_next);
 
-        // J29 ullage: a trade-return product, a quantity and a reason
+        // Ullage: a trade-return product, a quantity and a reason
         UllageActivity ullage = started(UllageActivity.class);
         type((EditText) ullage.findViewById(R.id.ullages_atv_search), "5001");
         ullage.popupWindow.performItemClick(0);
@@ -74,7 +74,7 @@ public class ReturnsJobTest {
         ullage.findViewById(R.id.ullages_accept_btn).performClick();
         shadowOf(ullage).clickMenuItem(R.id.action_next);
 
-        // J30 FBR: a product once, with a quantity
+        // FBR: a product once, with a quantity
         FbrActivity fbr = started(FbrActivity.class);
         EditText search = fbr.findViewById(R.id.fbr_atv_search);
         type(search, "Lite");
@@ -92,7 +92,7 @@ public class ReturnsJobTest {
         assertEquals("Item already in the list.", ShadowToast.getTextOfLatestToast());
         shadowOf(fbr).clickMenuItem(R.id.action_next);
 
-        // J31 MLP returns (the outlet has an MLP indicator): empty crates, crates & bottles, pallets
+        // MLP returns (the outlet has an MLP indicator): empty crates, crates & bottles, pallets
         MlpReturnsActivity mlp = started(MlpReturnsActivity.class);
         type((EditText) ((ViewGroup) mlp.findViewById(R.id.mlp_returns_ll_empty_crates)).getChildAt(0), "4");
         type((EditText) ((ViewGroup) mlp.findViewById(R.id.mlp_returns_ll_pallets)).getChildAt(0), "1");

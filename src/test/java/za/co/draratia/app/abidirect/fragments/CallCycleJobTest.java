@@ -28,7 +28,7 @@ import za.co.draratia.app.abidirect.beans.db.CallCycle;
 import za.co.draratia.app.abidirect.beans.db.OutletCallCycleView;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 
-/** J15: today's call cycle on MainActivity (CallCycleFragment → OutletCallInfoFragment) → ConfirmLocationActivity. */
+/** Today's call cycle on MainActivity (CallCycleFragment → OutletCallInfoFragment) → ConfirmLocationActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class CallCycleJobTest {
 

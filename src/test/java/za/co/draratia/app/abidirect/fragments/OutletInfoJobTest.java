@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the hub's Other tab shows the outlet information stored at check-in. */
+/** The hub's Other tab shows the outlet information stored at check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OutletInfoJobTest {
     private BackendServer server;

@@ -30,7 +30,7 @@ import za.co.draratia.app.abidirect.utils.Utils;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: a stock take at outlet 500001, whose last count (6x Lager 340ml NRB x24) is in the download. */
+/** A stock take at outlet 500001, whose last count (6x Lager 340ml NRB x24) is in the download. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeJobTest {
     private BackendServer server;
