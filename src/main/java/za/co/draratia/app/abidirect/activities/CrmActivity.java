@@ -239,9 +239,9 @@ public class CrmActivity extends FragmentActivity implements ActionBar.TabListen
 			super.onPostExecute(result);
 
 			if (result.isEmpty()) {
-				Toast.makeText(getApplication(), "Outlet Exited Successfully", 0).show();
+				Toast.makeText(getApplication(), "Outlet Exited Successfully", Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(getApplication(), result == null ? "Connection lost." : result, 0).show();
+				Toast.makeText(getApplication(), result == null ? "Connection lost." : result, Toast.LENGTH_SHORT).show();
 			}
 			
 			new SessionManager(getApplication()).exitOutlet();

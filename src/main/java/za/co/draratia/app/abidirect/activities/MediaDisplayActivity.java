@@ -259,7 +259,7 @@ public class MediaDisplayActivity extends AppCompatActivity {
     }
 
     void downLoadMedia(Media media){
-        Toast.makeText(this, "File not downloaded...", 0).show();
+        Toast.makeText(this, "File not downloaded...", Toast.LENGTH_SHORT).show();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The screen finishes before the download starts, so the download is given the application
         // context, which outlives this activity. Nothing here waits for the download, and the user
