@@ -47,7 +47,7 @@ public class OrderStatusActivity extends Activity implements AdapterView.OnItemC
 	OrderStatus orderStatus;
     String TAG = OrderStatusActivity.class.getSimpleName();
     String date_from,date_to, account;
-	OrderStatusTask mSignInTask;
+	OrderStatusTask mOrderStatusTask;
     
     
 	@Override
@@ -64,15 +64,15 @@ public class OrderStatusActivity extends Activity implements AdapterView.OnItemC
         date_from = extras.getString("from_date");
         date_to = extras.getString("to_date");
 		
-		mSignInTask = new OrderStatusTask();
-		mSignInTask.execute();
+		mOrderStatusTask = new OrderStatusTask();
+		mOrderStatusTask.execute();
 	}
 
 	@Override
 	protected void onDestroy() {
 		// A task still running would show its dialogs on this closed screen.
-		mSignInTask.cancel(false);
-		if (mSignInTask.progressBar != null) mSignInTask.progressBar.dismiss();
+		mOrderStatusTask.cancel(false);
+		if (mOrderStatusTask.progressBar != null) mOrderStatusTask.progressBar.dismiss();
 		super.onDestroy();
 	}
 
