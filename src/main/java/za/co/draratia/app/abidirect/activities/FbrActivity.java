@@ -35,6 +35,7 @@ import za.co.draratia.app.abidirect.beans.db.ProductLayer;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 import za.co.draratia.app.abidirect.utils.TextChangedListener;
 import za.co.draratia.app.abidirect.utils.Utils;
+import za.co.draratia.app.abidirect.utils.Validation;
 
 /**
  * Screen for building the FBR item list. It is loaded from the session, products are added through
@@ -359,17 +360,13 @@ public class FbrActivity extends Activity implements
 	 */
 	private void addToCart() {
 		String title = mPopupTitleView.getText().toString();
-		String qty = mPopupQtyView.getText().toString().trim();
 
 		ProductLayer searchedProduct = new ProductLayer();
 		searchedProduct.setDescription(title);
 		int indexOfProduct = mProducts.indexOf(searchedProduct);
 		ProductLayer foundProduct = mProducts.get(indexOfProduct);
-		int quantity;
-		try {
-			quantity = Integer.parseInt(qty);
-		} catch (NumberFormatException e) {
-			mPopupQtyView.setError("invalid");
+		Integer quantity = Validation.quantityOf(mPopupQtyView);
+		if (quantity == null) {
 			return;
 		}
 		QuantifiableHolder quantifiableHolder = new QuantifiableHolder(

@@ -44,6 +44,7 @@ import za.co.draratia.app.abidirect.beans.db.ReasonCode;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 import za.co.draratia.app.abidirect.utils.TextChangedListener;
 import za.co.draratia.app.abidirect.utils.Utils;
+import za.co.draratia.app.abidirect.utils.Validation;
 
 public class UllageActivity extends Activity implements AdapterView.OnItemClickListener, View.OnClickListener, TextView.OnEditorActionListener {
 
@@ -398,12 +399,8 @@ public class UllageActivity extends Activity implements AdapterView.OnItemClickL
         String title = mPopupTitleView.getText().toString();
         String id = (String) mPopupTitleView.getTag();
         Log.e(TAG, "onItemClick " + id.substring(0, id.indexOf("=") - 1).trim());
-        String qty = mPopupQtyView.getText().toString().trim();
-        int quantity;
-        try {
-            quantity = Integer.parseInt(qty);
-        } catch (NumberFormatException e) {
-            mPopupQtyView.setError("invalid");
+        Integer quantity = Validation.quantityOf(mPopupQtyView);
+        if (quantity == null) {
             return;
         }
         ProductUllage ullage = new ProductUllage(id.substring(0, id.indexOf("=") - 1).trim()

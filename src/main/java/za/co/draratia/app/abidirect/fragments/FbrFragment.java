@@ -28,6 +28,7 @@ import za.co.draratia.app.abidirect.beans.db.ProductLayer;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 import za.co.draratia.app.abidirect.utils.TextChangedListener;
 import za.co.draratia.app.abidirect.utils.Utils;
+import za.co.draratia.app.abidirect.utils.Validation;
 
 /**
  * Builds the FBR list held by the host ProductsActivity. The host must also implement
@@ -220,7 +221,6 @@ public class FbrFragment extends Fragment implements View.OnClickListener, Adapt
 
     private void addToCart() {
         String desc = mPopupTitleView.getText().toString();
-        String qty = mPopupQtyView.getText().toString().trim();
 
         ProductLayer temp = new ProductLayer();
         temp.setDescription(desc);
@@ -232,11 +232,8 @@ public class FbrFragment extends Fragment implements View.OnClickListener, Adapt
 
         // The accept button is enabled only for non-blank text. Anything that is not a plain
         // integer is rejected and the popup stays open.
-        int quantity;
-        try {
-            quantity = Integer.parseInt(qty);
-        } catch (NumberFormatException e) {
-            mPopupQtyView.setError("invalid");
+        Integer quantity = Validation.quantityOf(mPopupQtyView);
+        if (quantity == null) {
             return;
         }
         QuantifiableHolder item = new QuantifiableHolder(quantity, temp);

@@ -35,6 +35,7 @@ import za.co.draratia.app.abidirect.beans.db.ProductUllage;
 import za.co.draratia.app.abidirect.beans.db.ReasonCode;
 import za.co.draratia.app.abidirect.utils.TextChangedListener;
 import za.co.draratia.app.abidirect.utils.Utils;
+import za.co.draratia.app.abidirect.utils.Validation;
 
 /**
  * Lets the user search ullage products and add them with a quantity and a reason. It also edits
@@ -313,12 +314,8 @@ public class UllagesFragment extends Fragment implements AdapterView.OnItemClick
     private void addToCart() {
         String title = mPopupTitleView.getText().toString();
         String tag = (String) mPopupTitleView.getTag();
-        String qty = mPopupQtyView.getText().toString().trim();
-        int quantity;
-        try {
-            quantity = Integer.parseInt(qty);
-        } catch (NumberFormatException e) {
-            mPopupQtyView.setError("invalid");
+        Integer quantity = Validation.quantityOf(mPopupQtyView);
+        if (quantity == null) {
             return;
         }
         ProductUllage productUllage = new ProductUllage(mProducts.get(tag), title);

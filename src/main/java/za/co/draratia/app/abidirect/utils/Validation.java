@@ -42,6 +42,19 @@ public class Validation {
         return false;
     }
 
+    /**
+     * The field's text, trimmed, as an int. Text that is not a plain integer within int range
+     * marks the field "invalid" and gives null.
+     */
+    public static Integer quantityOf(EditText field) {
+        try {
+            return Integer.parseInt(field.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            field.setError("invalid");
+            return null;
+        }
+    }
+
     public static boolean hasMinValue(EditText field, int size) {
         // Reset errors.
         field.setError(null);
