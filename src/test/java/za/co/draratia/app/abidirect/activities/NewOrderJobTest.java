@@ -79,6 +79,18 @@ public class NewOrderJobTest {
         order.findViewById(R.id.new_order_accept_btn).performClick();
     }
 
+    /** Types into the search box, opens multi-add, enters qty in its first row and hands the result back. */
+    static void multiAdd(NewOrderActivity order, String search, String qty) {
+        ((EditText) order.findViewById(R.id.new_order_atv_search)).setText(search);
+        order.findViewById(R.id.new_order_btn_multi_add).performClick();
+        ShadowActivity.IntentForResult multi = shadowOf(order).getNextStartedActivityForResult();
+        OrderMultiAddActivity multiAdd = Robolectric.buildActivity(OrderMultiAddActivity.class, multi.intent).setup().get();
+        ViewGroup row = (ViewGroup) ((ViewGroup) multiAdd.findViewById(R.id.order_multi_add_ll_container)).getChildAt(0);
+        ((EditText) row.getChildAt(1)).setText(qty);
+        multiAdd.findViewById(R.id.cancel_accept_btn_accept).performClick();
+        shadowOf(order).receiveResult(multi.intent, Activity.RESULT_OK, shadowOf(multiAdd).getResultIntent());
+    }
+
     /** Builds the screen the app started next, checking it is the expected one. */
     static <T extends Activity> T started(Class<T> screen) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -103,14 +115,7 @@ public class NewOrderJobTest {
         add(order, "Lite", "24");
         assertEquals("Layer: 12", ((TextView) order.findViewById(R.id.new_order_layer)).getText().toString());
 
-        ((EditText) order.findViewById(R.id.new_order_atv_search)).setText("Cider");
-        order.findViewById(R.id.new_order_btn_multi_add).performClick();
-        ShadowActivity.IntentForResult multi = shadowOf(order).getNextStartedActivityForResult();
-        OrderMultiAddActivity multiAdd = Robolectric.buildActivity(OrderMultiAddActivity.class, multi.intent).setup().get();
-        ViewGroup row = (ViewGroup) ((ViewGroup) multiAdd.findViewById(R.id.order_multi_add_ll_container)).getChildAt(0);
-        ((EditText) row.getChildAt(1)).setText("10");
-        multiAdd.findViewById(R.id.cancel_accept_btn_accept).performClick();
-        shadowOf(order).receiveResult(multi.intent, Activity.RESULT_OK, shadowOf(multiAdd).getResultIntent());
+        multiAdd(order, "Cider", "10");
 
         shadowOf(order).clickMenuItem(R.id.action_next);
         started(UllageActivity.class);
@@ -121,14 +126,7 @@ public class NewOrderJobTest {
     public void aQuantityTooLongForAnIntAddsNothing() {
         NewOrderActivity order = openNewOrder(500001, NewOrderActivity.class);
         add(order, "Lite", "99999999999");
-        ((EditText) order.findViewById(R.id.new_order_atv_search)).setText("Cider");
-        order.findViewById(R.id.new_order_btn_multi_add).performClick();
-        ShadowActivity.IntentForResult multi = shadowOf(order).getNextStartedActivityForResult();
-        OrderMultiAddActivity multiAdd = Robolectric.buildActivity(OrderMultiAddActivity.class, multi.intent).setup().get();
-        ViewGroup row = (ViewGroup) ((ViewGroup) multiAdd.findViewById(R.id.order_multi_add_ll_container)).getChildAt(0);
-        ((EditText) row.getChildAt(1)).setText("99999999999");
-        multiAdd.findViewById(R.id.cancel_accept_btn_accept).performClick();
-        shadowOf(order).receiveResult(multi.intent, Activity.RESULT_OK, shadowOf(multiAdd).getResultIntent());
+        multiAdd(order, "Cider", "99999999999");
         assertEquals(2, ((ListView) order.findViewById(R.id.list_orders)).getAdapter().getCount()); // only the history
     }
 
