@@ -272,22 +272,15 @@ public class CrmActivity extends FragmentActivity implements ActionBar.TabListen
 			SessionChecklist checklistParam = new SessionChecklist();
 			checklistParam.setCompulsory(1L);
 			List<SessionChecklist> list = AbiApplication.db.sessionChecklistDAO().getAllByCompulsory(1L);
-			List<CompleteChecklist> completeList = AbiApplication.db.completeChecklistDAO().getAllByAccount(account);
 			for(int i=0;i<list.size();i++){
 				long checklistID = list.get(i).getChecklistId();
 				CompleteChecklist param = new CompleteChecklist();
 				param.setAccount(account);
 				param.setChecklistId(checklistID); 
 
-				boolean completed = false;
-				for(int j=0;j<completeList.size();j++){
-					if(completeList.get(j).getChecklistId()==checklistID){
-						completed = true;
-						break;
-					}
-				}
+				List<CompleteChecklist> completeList = AbiApplication.db.completeChecklistDAO().getAllByAccountAndCHKID(account, checklistID);
 
-				if(!completed){
+				if(completeList.size()==0){
 					Globals.CHECKLIST_ID = checklistID;
 					Checklist checklist = AbiApplication.db.checklistDAO().getChecklist(checklistID);
 					if(checklist!=null){
