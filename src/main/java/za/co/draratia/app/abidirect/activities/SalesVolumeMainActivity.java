@@ -44,7 +44,6 @@ public class SalesVolumeMainActivity extends FragmentActivity implements
 
     ViewPager mViewPager;
     private View mLoading;
-    private boolean mDestroyed;
 
     public static final String ARG_OUTLET_NAME = "outletName";
     public static final String ARG_OPEN_DASHBOARD = "open_dashboard";
@@ -72,12 +71,6 @@ public class SalesVolumeMainActivity extends FragmentActivity implements
         // data arrives.
         new ReceiveSalesVolume().execute();
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        mDestroyed = true;
-        super.onDestroy();
     }
 
     /**
@@ -327,8 +320,8 @@ public class SalesVolumeMainActivity extends FragmentActivity implements
                                 new ReceiveSalesVolume().execute();
                             }
                         });
-                // Avoids showing a dialog for an activity that is already closing.
-                if (!getActivity().isFinishing() && !mDestroyed)
+                // Avoids showing a dialog for an activity that is already closing or destroyed.
+                if (!getActivity().isFinishing() && !getActivity().isDestroyed())
                     builder.show();
             }
             else {
@@ -347,11 +340,11 @@ public class SalesVolumeMainActivity extends FragmentActivity implements
                                 startActivity(intent);
                             }
                         });
-                        if (!getActivity().isFinishing() && !mDestroyed)
+                        if (!getActivity().isFinishing() && !getActivity().isDestroyed())
                             builder.show();
                         break;
                     }
-                    else if (!getActivity().isFinishing() && !mDestroyed) {
+                    else if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
                         mLoading.setVisibility(View.GONE);
                         initTabs();
                     }
