@@ -68,8 +68,6 @@ public class CrmFormsFragment extends Fragment{
     private FormsListAdapter mFormsAdapter;
     private ArrayAdapter<String> mAdditionalAdapter;
 
-    private List<Checklist> mForms = new ArrayList<>();
-
     public ArrayList<TwoColumned> mChecklist = new ArrayList();
 
     public CrmFormsFragment() {
@@ -231,7 +229,6 @@ public class CrmFormsFragment extends Fragment{
         }
 
         // Display order follows insertion: priority, forced, generic.
-        mForms = list;
         mFormsAdapter = new FormsListAdapter(getActivity(), list);
         mFormsList.setAdapter(mFormsAdapter);
     }
@@ -241,7 +238,7 @@ public class CrmFormsFragment extends Fragment{
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The checklist id is taken from the tapped row itself.
-            long tmp_id = mForms.get(position).getId();
+            long tmp_id = ((Checklist) mFormsAdapter.getItem(position)).getId();
             // Must be set before ChecklistContactActivity starts, because the chosen checklist is
             // passed through this global rather than the intent.
             Globals.CHECKLIST_ID = tmp_id;
