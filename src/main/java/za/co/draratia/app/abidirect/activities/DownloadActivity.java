@@ -26,9 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
-import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -279,15 +277,6 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
         return Uri.fromFile(file);
     }
 
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
-
     private void pickOS() {
         if (Build.VERSION.SDK_INT > 26) {
             installAPK();
@@ -443,8 +432,8 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                     }
                 });
             } finally {
-                closeQuietly(output);
-                closeQuietly(input);
+                Utils.closeQuietly(output);
+                Utils.closeQuietly(input);
             }
             return fileDirectory + "/" + this.image_description;
         }

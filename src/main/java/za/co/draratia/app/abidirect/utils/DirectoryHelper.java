@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Environment;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -80,19 +79,10 @@ public class DirectoryHelper extends ContextWrapper {
 
         } catch (IOException e) {
         } finally {
-            closeQuietly(fileOutputStream);
-            closeQuietly(inputStream);
+            Utils.closeQuietly(fileOutputStream);
+            Utils.closeQuietly(inputStream);
             if (urlConnection != null) {
                 urlConnection.disconnect();
-            }
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
             }
         }
     }

@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,6 +79,18 @@ public class Utils {
     private static NetworkInfo wifiInfo;
     private static NetworkInfo mobileInfo;
     static String TAG = "Utils";
+
+    /**
+     * Closes a stream that may be null, ignoring a failure to close.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
 
     /**
      * Reads the whole stream as text in the platform default charset. readLine drops line
