@@ -182,7 +182,7 @@ public class OutletForcedChecklistDAO_Impl implements OutletForcedChecklistDAO {
 
   @Override
   public OutletForcedChecklist getByExample(int id) {
-    final String _sql = "select * from OutletForcedChecklist where id = ?";
+    final String _sql = "select * from OutletForcedChecklist where checklist_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
