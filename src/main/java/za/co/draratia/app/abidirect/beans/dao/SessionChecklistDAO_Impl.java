@@ -190,12 +190,11 @@ public class SessionChecklistDAO_Impl implements SessionChecklistDAO {
   }
 
   @Override
-  public List<SessionChecklist> getSessionChecklist(int checklistId) {
-    // This query matches getByExample, but this method returns every matching row.
-    final String _sql = "select * from SessionChecklist where checklistId = ?";
+  public List<SessionChecklist> getSessionChecklist(int id) {
+    final String _sql = "select * from SessionChecklist where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, checklistId);
+    _statement.bindLong(_argIndex, id);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
