@@ -44,13 +44,14 @@ public class LogoutService extends Service {
         new SessionManager(this).endSession();
         Utils.clearApplicationData(getApplicationContext());
 
+        // The app is relaunched before its process is killed. FLAG_ACTIVITY_NEW_TASK is required
+        // when an activity is started from a Service context.
+        startActivity(new Intent(getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         // The pid is read first, and the service stops itself before its process is killed.
         int pid = android.os.Process.myPid();
         stopForeground(true);
         stopSelf();
         android.os.Process.killProcess(pid);
-        // FLAG_ACTIVITY_NEW_TASK is required when an activity is started from a Service context.
-        startActivity(new Intent(getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         // START_STICKY_COMPATIBILITY lets the system recreate the service after it is killed,
         // without a promise that onStartCommand runs again.
         return START_STICKY_COMPATIBILITY;
