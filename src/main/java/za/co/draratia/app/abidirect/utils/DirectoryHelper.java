@@ -51,8 +51,9 @@ public class DirectoryHelper extends ContextWrapper {
      *
      * @param fileUrl
      * @param directory
+     * @return false when the download failed, so the file is missing or partial
      */
-    public static void downloadFile(String fileUrl, File directory) {
+    public static boolean downloadFile(String fileUrl, File directory) {
         int bufferSize = 1024 * 1024;
         HttpURLConnection urlConnection = null;
         InputStream inputStream = null;
@@ -76,8 +77,9 @@ public class DirectoryHelper extends ContextWrapper {
                 fileOutputStream.write(buffer, 0, bufferLength);
             }
             fileOutputStream.close();
-
+            return true;
         } catch (IOException e) {
+            return false;
         } finally {
             Utils.closeQuietly(fileOutputStream);
             Utils.closeQuietly(inputStream);
