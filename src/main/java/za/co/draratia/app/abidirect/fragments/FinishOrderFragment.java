@@ -95,7 +95,8 @@ public class FinishOrderFragment extends Fragment implements View.OnClickListene
         view.findViewById(R.id.finish_order_btn_cancel).setOnClickListener(this);
         mNextBtn = view.findViewById(R.id.finish_order_btn_finish);
         mNextBtn.setOnClickListener(this);
-        // The returns section is hidden for new orders and shown otherwise.
+        // The returns section is shown for new orders (type 218) and hidden otherwise, as in
+        // FinishOrderActivity.
         boolean show = !getActivityX().isNewOrder();
         view.findViewById(R.id.finish_order_returns_misc).setVisibility(show ? View.GONE : View.VISIBLE);
         mReturnsTitleView = view.findViewById(R.id.finish_order_tv_returns);
