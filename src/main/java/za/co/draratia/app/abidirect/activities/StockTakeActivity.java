@@ -119,7 +119,7 @@ public class StockTakeActivity extends Activity
     public void onSummaryNext(String message, boolean isError) {
         getFragmentManager().beginTransaction()
                 .replace(R.id.container, StockTakeStatusFragment.newInstance(message, isError))
-                .addToBackStack(StockTakeStatusFragment.class.getSimpleName()).commit();
+                .addToBackStack(StockTakeStatusFragment.class.getSimpleName()).commitAllowingStateLoss();
         mShowMenu = false;
         Utils.hideSoftKeyboard(getCurrentFocus());
         invalidateOptionsMenu();

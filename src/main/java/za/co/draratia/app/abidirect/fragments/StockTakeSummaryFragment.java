@@ -162,7 +162,7 @@ public class StockTakeSummaryFragment extends Fragment implements View.OnClickLi
 
     private void submitStockTake() {
         // The progress UI is shown before the task starts. onPostExecute hides it again on every
-        // outcome.
+        // outcome while the fragment is still attached.
         showProgress(true);
         new SubmitStockTakeTask().execute();
     }
@@ -225,6 +225,10 @@ public class StockTakeSummaryFragment extends Fragment implements View.OnClickLi
         private static final String TAG_EMPLOYEE_NR = "employee_nr";
         private static final String TAG_ACCOUNT = "account";
         private static final String TAG_ERROR = "error";
+        // Taken on the UI thread when the task is created: a rotation or Cancel during the post
+        // detaches the fragment, after which getActivity() and mListener are null.
+        private final Activity activity = getActivity();
+        private final OnStockTakeSummaryListener listener = mListener;
 
         @Override
         protected String doInBackground(String... args) {
@@ -232,14 +236,14 @@ public class StockTakeSummaryFragment extends Fragment implements View.OnClickLi
             String errorMessage = null;
             Map<String, Object> requestParams = new HashMap<String, Object>();
 
-            SessionManager sm = new SessionManager(getActivity());
+            SessionManager sm = new SessionManager(activity);
             requestParams.put(TAG_EMPLOYEE_NR,sm.getEmployeeNr());
             requestParams.put(TAG_ACCOUNT,sm.getAccount());
-            requestParams.put(TAG_COMMENTS, mListener.getComments());
+            requestParams.put(TAG_COMMENTS, listener.getComments());
 
             try {
                 JSONArray items = new JSONArray();
-                for (QuantifiableHolder s : mListener.getStocks()) {
+                for (QuantifiableHolder s : listener.getStocks()) {
                     JSONObject item = new JSONObject();
                     // Every held quantifiable must be a ProductLayer, or this cast throws.
                     item.put(TAG_PRODUCT_CODE, ((ProductLayer) s.getQuantifiable()).getProduct_code());
@@ -250,7 +254,7 @@ public class StockTakeSummaryFragment extends Fragment implements View.OnClickLi
                 requestParams.put(TAG_STOCK_TAKE, items);
 
                 String response = HttpHelper.postJson(TYPE_STOCK_TAKE,
-                        requestParams, getActivity(), requestRef);
+                        requestParams, activity, requestRef);
                 JSONObject json;
 
                 json = new JSONObject(response);
@@ -271,7 +275,7 @@ public class StockTakeSummaryFragment extends Fragment implements View.OnClickLi
 
             //make sure was sent successfully
             if (errorMessage == null || !errorMessage.isEmpty()) {
-                Utils.saveToSync(requestParams,TYPE_STOCK_TAKE, getActivity(), requestRef);
+                Utils.saveToSync(requestParams,TYPE_STOCK_TAKE, activity, requestRef);
             }
 
             return errorMessage;
@@ -280,6 +284,10 @@ public class StockTakeSummaryFragment extends Fragment implements View.OnClickLi
         @Override
         protected void onPostExecute(String msg) {
             super.onPostExecute(msg);
+            // A detached fragment has no views or listener left; the stock take was already sent
+            // or queued above.
+            if (getActivity() == null)
+                return;
             showProgress(false);
 
             // Uses the same success rule as doInBackground. Failures are reported with offline set

@@ -1,5 +1,6 @@
 package za.co.draratia.app.abidirect.fragments;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import za.co.draratia.app.abidirect.AbiApplication;
@@ -119,6 +122,40 @@ public class StockTakeJobTest {
         ViewGroup rows = stockTake.findViewById(R.id.stock_take_ll_container);
         assertEquals(2, rows.getChildCount());
         assertEquals("Lite 330ml Can x24", text(rows.getChildAt(1), R.id.quantifiable_ls_description));
+    }
+
+    /** Counts one Lite and taps Finish; the post waits in the returned executor until the test runs it. */
+    private PausedExecutorService submitHeld() {
+        pick("Lite", "Lite 330ml Can x24");
+        stockTake.findViewById(R.id.stock_take_accept_btn).performClick();
+        next();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        stockTake.findViewById(R.id.cancel_accept_btn_accept).performClick();
+        return background;
+    }
+
+    @Test
+    public void aStockTakeSubmittedBeforeARotationIsStillSent() throws Exception {
+        PausedExecutorService background = submitHeld();
+        stockTake = controller.recreate().get();
+        background.runAll();
+        idle();
+
+        JSONObject item = server.received("stockTake").get(0).getJSONArray("stock_take").getJSONObject(0);
+        assertEquals("1002x1", item.getString("product_code") + "x" + item.getInt("qty"));
+    }
+
+    @Test
+    public void aStockTakeDoneWhileTheAppIsAwayIsShownOnReturn() {
+        PausedExecutorService background = submitHeld();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        background.runAll();
+        idle();
+        controller.restart().start().resume();
+        idle();
+
+        assertEquals("Stock take completed.", text(stockTake.getWindow().getDecorView(), R.id.stock_take_status_tv_message));
     }
 
     @Test
