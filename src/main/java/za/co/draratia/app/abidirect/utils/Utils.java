@@ -421,11 +421,11 @@ public class Utils {
     }
 
     /**
-     * Rounds up to the next layer. For example, 13 with 6 per layer: 13 % 6 = 1, 6 - 1 = 5, giving
-     * 18. A layerPerGoods of 0 throws ArithmeticException.
+     * Rounds up to a whole number of layers. For example, 13 with 6 per layer: 13 % 6 = 1, 6 - 1 = 5,
+     * giving 18, while 12 stays 12. A layerPerGoods of 0 throws ArithmeticException.
      */
     public static int ceilQty(int existingValue, int layerPerGoods) {
-        int temp = (layerPerGoods - existingValue % layerPerGoods);
+        int temp = (layerPerGoods - existingValue % layerPerGoods) % layerPerGoods;
         return existingValue + temp;
     }
 

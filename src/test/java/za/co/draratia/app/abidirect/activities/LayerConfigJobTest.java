@@ -48,24 +48,25 @@ public class LayerConfigJobTest {
     public void partLayersOfAGroupAreRoundedAsTheGroup() {
         NewOrderActivity order = openNewOrder(500001, NewOrderActivity.class);
         add(order, "1002", "6"); // Cans, 12 a layer
-        add(order, "1003", "4"); // Cans, 10 a layer
+        add(order, "1003", "54"); // Cans, 10 a layer
         shadowOf(order).clickMenuItem(R.id.action_next);
 
         LayerConfigActivity config = started(LayerConfigActivity.class);
         ViewGroup rows = config.findViewById(R.id.layer_config_ll_container);
         assertEquals("Layer down:0, up:12", text(rows.getChildAt(1), R.id.adjust_layer_tv_updown));
-        assertEquals("Layer down:0, up:10", text(rows.getChildAt(2), R.id.adjust_layer_tv_updown));
+        assertEquals("Layer down:50, up:60", text(rows.getChildAt(2), R.id.adjust_layer_tv_updown));
         config.findViewById(R.id.cancel_accept_btn_accept).performClick();
 
         GroupLayerConfigActivity groups = started(GroupLayerConfigActivity.class);
         ListView list = groups.findViewById(android.R.id.list);
-        assertEquals("10x Cans (Layer: 12)", text(list.getChildAt(1), R.id.quantifiable_ls_description));
+        assertEquals("60x Cans (Layer: 12)", text(list.getChildAt(1), R.id.quantifiable_ls_description));
+        assertEquals("Layer down:60, up:60", text(list.getChildAt(1), R.id.config_layer_group_tv_updown)); // already whole layers
         list.getChildAt(1).findViewById(R.id.config_layer_group_btn_edit).performClick();
 
-        config = started(LayerConfigActivity.class); // the group's lines: 6 + 4 is one whole layer of 10
+        config = started(LayerConfigActivity.class); // the group's lines: 6 + 54 are six whole layers of 10
         config.findViewById(R.id.cancel_accept_btn_accept).performClick();
         started(OrderSummaryActivity.class);
-        assertEquals("6xLite 330ml Can x24;4xStout 440ml Can x24;", lines(new SessionManager(config).getOrderables()));
+        assertEquals("6xLite 330ml Can x24;54xStout 440ml Can x24;", lines(new SessionManager(config).getOrderables()));
     }
 
     @Test
