@@ -1151,6 +1151,7 @@ public class ConfirmLocationActivity extends FragmentActivity implements GoogleA
 							ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
 							return;
 						}
+						mMap.setMyLocationEnabled(true);
 						handleMapReady();
 					} else {
 						if (mProgressDialog != null) {

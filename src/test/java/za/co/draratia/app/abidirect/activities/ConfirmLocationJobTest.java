@@ -3,6 +3,7 @@ package za.co.draratia.app.abidirect.activities;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -139,6 +140,28 @@ public class ConfirmLocationJobTest {
         // back from the settings with the GPS on: the location is looked up
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(activity).receiveResult(settings, 0, null);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setAccuracy(12);
+        fix.setTime(System.currentTimeMillis());
+        locations.simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12m", ((TextView) activity.findViewById(R.id.location_accuracy)).getText().toString());
+    }
+
+    @Test
+    public void locationGrantedAtThePromptIsLookedUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowLocationManager locations = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ConfirmLocationActivity activity = Robolectric.buildActivity(ConfirmLocationActivity.class,
+                new Intent(context, ConfirmLocationActivity.class).putExtra("account", 500001L).putExtra("at_outlet", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // first launch: the app asks, and the user allows location
+        app.grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(101, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setAccuracy(12);
         fix.setTime(System.currentTimeMillis());
