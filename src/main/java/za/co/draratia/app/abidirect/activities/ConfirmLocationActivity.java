@@ -1139,11 +1139,11 @@ public class ConfirmLocationActivity extends FragmentActivity implements GoogleA
 		switch (requestCode) {
 			case 101: {
 				try {
-					// Only the first result (fine location) is checked. Coarse alone still passes
-					// the recheck below. An empty result array, as when the request is
-					// interrupted, lands in the ArrayIndexOutOfBoundsException catch. Denial
-					// finishes the activity.
-					if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+					// Either result, fine or coarse location, is enough, as everywhere else in
+					// this class. An empty result array, as when the request is interrupted,
+					// lands in the ArrayIndexOutOfBoundsException catch. Denial of both finishes
+					// the activity.
+					if (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 						Log.i(TAG, "Permissions granted...");
 						int hasFineLocationPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 						int hasCoarseLocationPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);

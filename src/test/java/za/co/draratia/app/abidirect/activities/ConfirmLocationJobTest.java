@@ -158,10 +158,11 @@ public class ConfirmLocationJobTest {
                 new Intent(context, ConfirmLocationActivity.class).putExtra("account", 500001L).putExtra("at_outlet", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // first launch: the app asks, and the user allows location
-        app.grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // first launch: the app asks, and the user allows approximate location only
+        app.grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         activity.onRequestPermissionsResult(101, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertFalse(activity.isFinishing());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setAccuracy(12);
         fix.setTime(System.currentTimeMillis());
