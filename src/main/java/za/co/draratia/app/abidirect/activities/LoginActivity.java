@@ -94,7 +94,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Fet
                     progressBar.show();
                     break;
                 case 0:
-                    progressBar.dismiss();
+                    if (progressBar != null) progressBar.dismiss();
                     break;
             }
             super.handleMessage(msg);
@@ -395,17 +395,17 @@ public class LoginActivity extends Activity implements View.OnClickListener, Fet
                 startService(intent);
             }
             if (isFinished && exclusionsFetched) {
-                progressBar.dismiss();
+                if (progressBar != null) progressBar.dismiss();
                 nextPage();
             } else {
                 Log.e(TAG, "Not finished login");
                 isFinished = true;
+                progressBar = new ProgressAlertDialog(this, "Fetching Product Exclusions", "Fetching and loading the product exclusions. This may take a while. Please wait...");
+                progressBar.setCancelable(false);
+                message = 1;
+                toggleDialog.run();
             }
         }
-        progressBar = new ProgressAlertDialog(this, "Fetching Product Exclusions", "Fetching and loading the product exclusions. This may take a while. Please wait...");
-        progressBar.setCancelable(false);
-        message = 1;
-        toggleDialog.run();
     }
 
     private void fetchData() {

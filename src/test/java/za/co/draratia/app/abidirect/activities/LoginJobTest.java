@@ -13,18 +13,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 import za.co.draratia.app.abidirect.AppTestSupport;
+import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
@@ -86,6 +90,24 @@ public class LoginJobTest {
         assertDialog("No network connection", "Network connnection is required. Please try again.");
 
         assertFalse(new SessionManager(app).isLoggedIn());
+    }
+
+    @Test
+    public void connectionLostAfterSignInShowsTheDownloadErrorUncovered() throws InterruptedException {
+        signIn("10001");
+        while (!new SessionManager(app).isLoggedIn()) {
+            Thread.sleep(20); // signed in; the data download starts when the main looper next runs
+        }
+        server.stop();
+        AppTestSupport.await(() -> ShadowToast.showedToast("Product Exclusions has failed due to Network problems"));
+        assertEquals("Error contacting server.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    private void signIn(String employee) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_emp_num)).setText(employee);
+        ((EditText) activity.findViewById(R.id.et_password)).setText("Passw0rd!");
+        activity.findViewById(R.id.btn_sign_in).performClick();
     }
 
     private static void assertDialog(String title, String message) {
