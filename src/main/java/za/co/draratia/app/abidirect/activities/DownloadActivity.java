@@ -130,14 +130,14 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
             //Continue with old app
             update = true;
 
-            file_url = newUpdateUrl;
+            file_url = manager.getUpdateUrl();
             mMessage = manager.getUpdateUrlMessage();
             mErrorMessage = manager.getUpdateUrlErrorMessage();
             this.mMessageSplit = mMessage.split(",");
 
             if (manager.getUpdateProgress() != PERCENT) {
                 update = false;
-                mUpdateAppUrl = newUpdateUrl;
+                mUpdateAppUrl = manager.getUpdateOnlineUrl();
 
                 btn.setBackground(getResources().getDrawable(R.drawable.rounded_button));
                 btn.setText(getResources().getString(R.string.download_again));
@@ -149,9 +149,9 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                 return;
             }
 
-            if (!new File(newUpdateUrl).exists()) {
+            if (!new File(file_url).exists()) {
                 update = false;
-                mUpdateAppUrl = newUpdateUrl;
+                mUpdateAppUrl = manager.getUpdateOnlineUrl();
                 txtAppVersion.setText(mMessageSplit[0]);
                 txtNewAppVersion.setTextColor(getResources().getColor(R.color.red));
                 txtAppVersion.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                 btn.setText(getResources().getString(R.string.update_now_btn));
             }
             txtNewAppVersion.setVisibility(View.GONE);
-            txtAppVersion.setText(getResources().getString(R.string.successfully_downloaded) +  mMessageSplit[1].substring(mMessageSplit[1].indexOf(":")));
+            txtAppVersion.setText(getResources().getString(R.string.successfully_downloaded) +  (mMessageSplit.length > 1 ? mMessageSplit[1].substring(mMessageSplit[1].indexOf(":")) : ""));
             txtAppVersion.setVisibility(View.VISIBLE);
             progressBar.setProgress(PERCENT);
             status_image.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                             update = false;
                             mUpdateAppUrl = manager.getUpdateOnlineUrl();
                             txtAppVersion.setText(mMessageSplit[0]);
-                            txtNewAppVersion.setText(getResources().getString(R.string.download_file_missing) +  mMessageSplit[1].substring(mMessageSplit[1].indexOf(":")));
+                            txtNewAppVersion.setText(getResources().getString(R.string.download_file_missing) +  (mMessageSplit.length > 1 ? mMessageSplit[1].substring(mMessageSplit[1].indexOf(":")) : ""));
                             txtAppVersion.setVisibility(View.GONE);
                             txtNewAppVersion.setVisibility(View.VISIBLE);
                             txtNewAppVersion.setTextColor(getResources().getColor(R.color.red));
@@ -333,7 +333,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
             btn.setText(getResources().getString(R.string.download_again));
             btn.setTextColor(getResources().getColor(R.color.solidWhite));
             btn.setEnabled(true);
-            txtNewAppVersion.setText(mMessageSplit[1] + "\n\n\n" + getResources().getString(R.string.download_failed));
+            txtNewAppVersion.setText((mMessageSplit.length > 1 ? mMessageSplit[1] : "") + "\n\n\n" + getResources().getString(R.string.download_failed));
             txtNewAppVersion.setTextColor(getResources().getColor(R.color.red));
             txtAppVersion.setVisibility(View.GONE);
             txtCount.setText("0 %");

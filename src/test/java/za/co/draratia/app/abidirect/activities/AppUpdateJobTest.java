@@ -64,6 +64,10 @@ public class AppUpdateJobTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("/SFAAPK/app-update.apk"));
+
+        // opened again with no url, the screen continues with the finished download
+        DownloadActivity again = Robolectric.buildActivity(DownloadActivity.class, new Intent().putExtra("url", "")).setup().get();
+        assertEquals(again.getString(R.string.continue_), ((TextView) again.findViewById(R.id.btn)).getText().toString());
     }
 
     @Test
