@@ -101,8 +101,8 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
     Gson gson= new Gson();
     String entry = "";
     /**
-     * This flag becomes true once a real credit row has been listed and is never reset in this
-     * class.
+     * This flag becomes true once a real credit row has been listed. RefreshTask resets it before
+     * rebuilding the list from the refreshed tables.
      */
     boolean fetchedData = false;
 
@@ -787,7 +787,8 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
                 red_score.add(creditDataList.get(i).getCredit_limit());
                 pda_data.add(creditDataList.get(i).getCredit_limit());
             }else{
-                // This flag is set on the first real credit row; see onPostExecute in RefreshTask.
+                // This flag is set on the first real credit row; onPostExecute in RefreshTask
+                // resets it before each rebuild.
                 fetchedData = true;
                 credit_data.add("Availbale Credit: " + creditDataList.get(i).getAvailable_credit() +
                         "\n" + "Credit Limit: " + creditDataList.get(i).getCredit_limit() +
@@ -1052,9 +1053,9 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
                 // The list is rebuilt and the progress dialog dismissed only while the host
                 // activity is not finishing and the dialog from onPreExecute is still showing.
                 if (!getActivity().isFinishing() && progressBar.isShowing()) {
-                    // fetchedData is never reset. Once a real credit row has been listed, later
-                    // refreshes rebind the existing header and child lists without reading the
-                    // tables again.
+                    // fetchedData is reset here, so every refresh reads the tables again, even
+                    // after a real credit row has been listed.
+                    fetchedData = false;
                     if(!fetchedData){
                         prepareListData();
                     }

@@ -2,6 +2,7 @@ package za.co.draratia.app.abidirect.fragments;
 
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.ExpandableListView;
 
 import java.time.LocalDate;
 
@@ -9,13 +10,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.OutletTestSupport;
 import za.co.draratia.app.abidirect.R;
+import za.co.draratia.app.abidirect.activities.CrmActivity;
 import za.co.draratia.app.abidirect.activities.CrmNewActivity;
+import za.co.draratia.app.abidirect.beans.db.CreditData;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -70,5 +76,22 @@ public class OutletInfoJobTest {
         assertTrue(show(hub, R.string.credit).startsWith("Available Credit: 61000.00\n"));
         assertTrue(show(hub, R.string.redScore).startsWith("RED TIER: Bronze\nRED SCORE: 64\n"));
         assertEquals("No PDAs for this outlet", show(hub, R.string.pda));
+    }
+
+    /** The legacy outlet screen (CrmActivity) lists the same values on its dashboard tab. */
+    @Test
+    public void dashboardRefreshListsTheFetchedValues() {
+        OutletTestSupport.enterOutlet(500001);
+        // the credit as an earlier download left it
+        CreditData stored = AbiApplication.db.creditDataDAO().getAll().get(0);
+        stored.setAvailable_credit("12000.00");
+        AbiApplication.db.creditDataDAO().addCreditData(stored);
+        CrmActivity crm = Robolectric.buildActivity(CrmActivity.class).setup().get();
+        ExpandableListView list = crm.findViewById(R.id.crm_extra_ls_online_data);
+        assertTrue(list.getExpandableListAdapter().getChild(1, 0).toString().startsWith("Availbale Credit: 12000.00\n"));
+
+        crm.findViewById(R.id.crm_btn_dashboard_credit_refresh).performClick();
+        AppTestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(list.getExpandableListAdapter().getChild(1, 0).toString().startsWith("Availbale Credit: 32000.00\n"));
     }
 }
