@@ -97,6 +97,7 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
 
     private CrmChecklistAdapter mAdapter;
     private GridView mFormsGrid;
+    private RefreshTask mRefreshTask;
 
     Gson gson= new Gson();
     String entry = "";
@@ -734,7 +735,8 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
                 startActivity(new Intent(getActivity(), StockTakeActivity.class));
                 break;
             case R.id.crm_btn_dashboard_credit_refresh:
-                new RefreshTask().execute();
+                mRefreshTask = new RefreshTask();
+                mRefreshTask.execute();
                 break;
         }
     }
@@ -846,6 +848,17 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
     public void onResume() {
         super.onResume();
         processButtons();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A refresh still running would leave its dialog on the closed screen and rebuild the list
+        // without an activity.
+        if (mRefreshTask != null) {
+            mRefreshTask.cancel(false);
+            if (mRefreshTask.progressBar != null) mRefreshTask.progressBar.dismiss();
+        }
+        super.onDestroy();
     }
 
     private class FormsItemClickListener implements AdapterView.OnItemClickListener {
@@ -1140,8 +1153,8 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // The dialog is not cancelable, so it stays up until onPostExecute dismisses it. Its
-            // showing state also gates the list rebuild there.
+            // The dialog is not cancelable, so it stays up until onPostExecute or the fragment's
+            // onDestroy dismisses it. Its showing state also gates the list rebuild there.
             progressBar = new ProgressAlertDialog(getActivity(), "",
                     "Please wait...");
             progressBar.setCancelable(false);

@@ -1,10 +1,13 @@
 package za.co.draratia.app.abidirect.fragments;
 
+import android.app.Dialog;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
 
 import java.time.LocalDate;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,6 +29,7 @@ import za.co.draratia.app.abidirect.beans.db.CreditData;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +98,20 @@ public class OutletInfoJobTest {
         crm.findViewById(R.id.crm_btn_dashboard_credit_refresh).performClick();
         AppTestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(list.getExpandableListAdapter().getChild(1, 0).toString().startsWith("Availbale Credit: 32000.00\n"));
+    }
+
+    @Test
+    public void leavingTheDashboardDuringARefreshClosesItsDialog() {
+        OutletTestSupport.enterOutlet(500001);
+        ActivityController<CrmActivity> crm = Robolectric.buildActivity(CrmActivity.class).setup();
+        crm.get().findViewById(R.id.crm_btn_dashboard_credit_refresh).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        crm.pause().stop().destroy();
+        assertFalse(progress.isShowing());
+        // the refresh ends after the screen is gone (AsyncTask runs its tasks in turn)
+        AtomicBoolean ended = new AtomicBoolean();
+        AsyncTask.execute(() -> ended.set(true));
+        AppTestSupport.await(ended::get);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
