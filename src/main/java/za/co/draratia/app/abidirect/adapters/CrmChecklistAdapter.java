@@ -74,6 +74,7 @@ public class CrmChecklistAdapter extends BaseAdapter {
 
         // A checklist counts as answered when any outlet checklist rows exist for this account and
         // checklist id. In that case a CompleteChecklist record is written on every bind of the
+        // row, under the id of the stored record when there is one, so only the first bind adds a
         // row.
         int completedQuestions = AbiApplication.db.outletChecklistDAO().getAllByAccountAndCHKID(outletChecklist.getAccount(), outletChecklist.getChecklist_id()).size();
         if (completedQuestions > 0){
@@ -82,6 +83,8 @@ public class CrmChecklistAdapter extends BaseAdapter {
             CompleteChecklist checklist=new CompleteChecklist();
             checklist.setAccount(sessionManager.getAccount());
             checklist.setChecklistId(item.getId());
+            List<CompleteChecklist> stored=AbiApplication.db.completeChecklistDAO().getAllByAccountAndCHKID(outletChecklist.getAccount(), outletChecklist.getChecklist_id());
+            if (stored.size() >0) checklist.setId(stored.get(0).getId());
 
             AbiApplication.db.completeChecklistDAO().addCompleteChecklist(checklist);
 

@@ -73,8 +73,8 @@ public class FormsListAdapter extends BaseAdapter {
         OutletChecklist outletChecklist = new OutletChecklist();
         outletChecklist.setAccount(sessionManager.getAccount());
         outletChecklist.setChecklist_id(item.getId());
-        // When records already exist for this account and checklist, a further CompleteChecklist
-        // with the same account and id is added during binding.
+        // When a record already exists for this account and checklist, binding writes it again
+        // under the stored record's id, so no further row is added.
         if (AbiApplication.db.completeChecklistDAO().getAllByAccountAndCHKID(outletChecklist.getAccount(), outletChecklist.getChecklist_id()).size() > 0){
             holder.form.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checkbox_checked, 0, 0, 0);
             Log.e(FormsListAdapter.class.getSimpleName(), "Completed checklist: " + new Gson().toJson(AbiApplication.db.completeChecklistDAO().
@@ -83,6 +83,7 @@ public class FormsListAdapter extends BaseAdapter {
             CompleteChecklist completeChecklist = new CompleteChecklist();
             completeChecklist.setAccount(sessionManager.getAccount());
             completeChecklist.setChecklistId(item.getId());
+            completeChecklist.setId(AbiApplication.db.completeChecklistDAO().getAllByAccountAndCHKID(outletChecklist.getAccount(), outletChecklist.getChecklist_id()).get(0).getId());
             AbiApplication.db.completeChecklistDAO().addCompleteChecklist(completeChecklist);
         } else {
             holder.form.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_unchecked_box, 0, 0, 0);

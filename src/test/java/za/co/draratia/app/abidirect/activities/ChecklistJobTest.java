@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.OutletTestSupport;
 import za.co.draratia.app.abidirect.R;
+import za.co.draratia.app.abidirect.beans.db.Checklist;
 import za.co.draratia.app.abidirect.fragments.CrmNewFormsFragment;
 import za.co.draratia.app.abidirect.los_fragments.LOSChecklistActivity;
 import za.co.draratia.app.abidirect.stub.BackendServer;
@@ -208,5 +210,24 @@ public class ChecklistJobTest {
         assertEquals("1 500001 Mr Khumalo", results.getLong("checklist_id") + " " + results.getLong("account") + " " + results.getString("contact"));
         assertEquals("[3, 5, 6Umbrella faded]", sentOptions("saveLOSChecklistResults"));
         assertEquals(3, AbiApplication.db.resultItemDAO().getAllByResult(results.getLong("device_results_id")).size());
+    }
+
+    /** The legacy outlet screen (CrmActivity), opened twice, lists the answered checklist on both of its tabs. */
+    @Test
+    public void answeredChecklistIsRecordedOnceOnTheLegacyOutletScreen() {
+        // Display Audit, a priority checklist of 500001, also on the dashboard grid (generic 2)
+        Checklist audit = AbiApplication.db.checklistDAO().getChecklist(3);
+        audit.setGeneric(2);
+        AbiApplication.db.checklistDAO().addChecklist(audit);
+        ChecklistActivity checklist = open(3);
+        views(checklist, CheckBox.class).get(0).setChecked(true);
+        checklist.findViewById(R.id.forms_btn_next).performClick();
+        AppTestSupport.await(() -> "Checklist completed.".equals(ShadowToast.getTextOfLatestToast()));
+
+        for (int i = 0; i < 2; i++) {
+            Robolectric.buildActivity(CrmActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, AbiApplication.db.completeChecklistDAO().getAllByAccountAndCHKID(500001, 3).size());
     }
 }
