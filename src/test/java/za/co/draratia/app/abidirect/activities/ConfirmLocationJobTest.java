@@ -140,12 +140,7 @@ public class ConfirmLocationJobTest {
         // back from the settings with the GPS on: the location is looked up
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(activity).receiveResult(settings, 0, null);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setAccuracy(12);
-        fix.setTime(System.currentTimeMillis());
-        locations.simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("12m", ((TextView) activity.findViewById(R.id.location_accuracy)).getText().toString());
+        assertAFixIsShown(locations, activity);
     }
 
     @Test
@@ -163,6 +158,11 @@ public class ConfirmLocationJobTest {
         activity.onRequestPermissionsResult(101, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertFalse(activity.isFinishing());
+        assertAFixIsShown(locations, activity);
+    }
+
+    /** A GPS fix of 12 m arrives, and the screen shows its accuracy. */
+    private static void assertAFixIsShown(ShadowLocationManager locations, ConfirmLocationActivity activity) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setAccuracy(12);
         fix.setTime(System.currentTimeMillis());
