@@ -279,12 +279,13 @@ public class LOSChecklistDbOperations {
 
 	
 	/**
-	 * Reads by column name, so the cursor must contain id, description, effective_date,
-	 * expiry_date and default_all_customers.
+	 * Reads by column name, so the cursor must contain id, class_of_trade_id, description,
+	 * effective_date, expiry_date and default_all_customers.
 	 */
 	protected LOSChecklist cursorToChecklist(Cursor c) {
 		LOSChecklist checklist = new LOSChecklist();
 		checklist.setId(c.getInt(c.getColumnIndex(KEY_ID)));
+		checklist.setClass_of_trade(c.getInt(c.getColumnIndex(CLASS_OF_TRADE)));
 		checklist.setDescription(c.getString(c.getColumnIndex(KEY_DESCRIPTION)));
 		checklist.setEffective_date(c.getString(c.getColumnIndex(KEY_EFFECTIVE_DATE)));
 		checklist.setExpiry_date(c.getString(c.getColumnIndex(KEY_EXPIRY_DATE)));
