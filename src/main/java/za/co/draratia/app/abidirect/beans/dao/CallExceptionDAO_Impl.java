@@ -31,8 +31,8 @@ public class CallExceptionDAO_Impl implements CallExceptionDAO {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so an unsaved entity gets a key chosen by the
-        // database. Any other id replaces the row that already has that id.
-        return "INSERT OR REPLACE INTO `CallException`(`id`,`employee_id`,`outlet_id`,`reason`,`exception_date`,`exception_time`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        // database. An id that is already stored aborts the insert with an exception.
+        return "INSERT OR ABORT INTO `CallException`(`id`,`employee_id`,`outlet_id`,`reason`,`exception_date`,`exception_time`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
