@@ -258,11 +258,11 @@ public class SessionChecklistDAO_Impl implements SessionChecklistDAO {
   }
 
   @Override
-  public List<SessionChecklist> getAllWithIds(long[] checklistId) {
+  public List<SessionChecklist> getAllWithIds(long[] ids) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("select * from SessionChecklist where checklistId in (");
+    _stringBuilder.append("select * from SessionChecklist where id in (");
     // A null array throws here, before any query runs. An empty array produces "in ()".
-    final int _inputSize = checklistId.length;
+    final int _inputSize = ids.length;
     // One placeholder is written per element. For example, 3 ids give "in (?,?,?)" bound at
     // indexes 1 to 3.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -272,7 +272,7 @@ public class SessionChecklistDAO_Impl implements SessionChecklistDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
     // Bind indexes start at 1 and must advance once per element to match the placeholders.
     int _argIndex = 1;
-    for (long _item : checklistId) {
+    for (long _item : ids) {
       _statement.bindLong(_argIndex, _item);
       _argIndex ++;
     }
