@@ -249,13 +249,12 @@ public class ProductExclusionsService extends IntentService {
                     } //end of errorResponse
                 }); //end of Errorlistener
 
-        // Timeout starts at 2500 ms with up to 10 retries. Each retry adds timeout × 1.0, so the
-        // timeout doubles: 2500, 5000, 10000 ms and so on. The 11th attempt waits 2500 × 2^10 =
-        // 2,560,000 ms, and the worst case before onErrorResponse is about 5,117,500 ms.
+        // Timeout of 2500 ms with up to 10 retries. The backoff multiplier of 0 keeps every
+        // attempt at 2500 ms, so the worst case before onErrorResponse is about 27,500 ms.
         callFtp.setRetryPolicy(new DefaultRetryPolicy(
                 2500,
                 10,
-                1.0f));
+                0f));
 
         // The task's work ends here, and both listeners are called later by the request queue.
         AbiApplication.getInstance().addToRequestQueue(callFtp);
