@@ -17,6 +17,9 @@ public class ErrorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A fragment restored with its recreated activity has no dialog set, so it shows nothing.
+        // The activity's next failed connection shows a new one.
+        if (mDialog == null) setShowsDialog(false);
         return mDialog;
     }
 }
