@@ -937,7 +937,9 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
 
             SessionManager sm = new SessionManager(getActivity());
 
-            payload.put(TAG_EMPLOYEE_NR, sm.getSessionInfo()
+            Session session = sm.getSessionInfo();
+            // Without a session the employee number is sent as "unknown", as the order submit does.
+            payload.put(TAG_EMPLOYEE_NR, session == null ? "unknown" : session
                     .getEmployeeNumber());
             payload.put(TAG_ACCOUNT, sm.getAccount()
             );

@@ -98,6 +98,11 @@ public class OutletInfoJobTest {
         crm.findViewById(R.id.crm_btn_dashboard_credit_refresh).performClick();
         AppTestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(list.getExpandableListAdapter().getChild(1, 0).toString().startsWith("Availbale Credit: 32000.00\n"));
+
+        // the session row is gone: the refresh still ends
+        AbiApplication.db.sessionDAO().deleteAll();
+        crm.findViewById(R.id.crm_btn_dashboard_credit_refresh).performClick();
+        AppTestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
