@@ -89,8 +89,9 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
      */
     private boolean mRequestInitiated = false;
     /**
-     * One view per checklist item id. A later put for the same id replaces the earlier view, so
-     * only the last view registered for an item is validated.
+     * One view per checklist item id, and one per text field under its negated option id. A later
+     * put for the same key replaces the earlier view, so of the views registered under an item's
+     * id only the last is validated.
      */
     private Map<Long, View> mQuestions = new HashMap<>();
     private Map<Long, List<CheckBox>> checkboxQuestions = new HashMap<>();
@@ -391,7 +392,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
     /**
      * Adds the item's label, then one widget per option by type. Radio options share one
      * RadioGroup, checkbox options one CheckboxGroup and select options one Spinner. Text-like
-     * types each get their own EditText, keyed in mQuestions by item id.
+     * types each get their own EditText, keyed in mQuestions by the negated option id.
      */
     private void processChecklistItem(final ChecklistItem item, ViewGroup container) {
         TextView labelView = new TextView(this);
@@ -476,7 +477,9 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                 editText.setSingleLine(true);
 
                 editText.setTag(meta);
-                mQuestions.put(item.getId(), editText);
+                // Each text field has its own key, the negated option id, so none replaces another
+                // field of the item or another item's view (ids are positive).
+                mQuestions.put(-op.getId(), editText);
                 container.addView(editText);
             }
 
@@ -626,7 +629,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 EditText editText =  (EditText)inflater.inflate(R.layout.component_email, null);
                 editText.setTag(meta);
-                mQuestions.put(item.getId(), editText);
+                mQuestions.put(-op.getId(), editText);
                 container.addView(editText);
             }
 
@@ -641,7 +644,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 EditText editText =  (EditText)inflater.inflate(R.layout.component_double_text, null);
                 editText.setTag(meta);
-                mQuestions.put(item.getId(), editText);
+                mQuestions.put(-op.getId(), editText);
                 container.addView(editText);
             }
 
@@ -661,13 +664,13 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
 
                 editText.setLayoutParams(layoutParams);
                 editText.setTag(meta);
-                mQuestions.put(item.getId(), editText);
+                mQuestions.put(-op.getId(), editText);
                 container.addView(editText);
             }
         }
 
-        // The radio group is registered after the option loop. It therefore replaces any text
-        // field registered for the same item id.
+        // The radio group is registered after the option loop under the item id. It replaces a
+        // label of the item, but not its text fields, which have their own keys.
         if (group.getChildCount() > 0) {
 
             group.setOnCheckedChangeListener(this);

@@ -37,6 +37,7 @@ import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.OutletTestSupport;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.db.Checklist;
+import za.co.draratia.app.abidirect.beans.db.ChecklistOption;
 import za.co.draratia.app.abidirect.fragments.CrmNewFormsFragment;
 import za.co.draratia.app.abidirect.los_fragments.LOSChecklistActivity;
 import za.co.draratia.app.abidirect.stub.BackendServer;
@@ -135,6 +136,8 @@ public class ChecklistJobTest {
         ((EditText) contact.findViewById(R.id.forms_details_et_name)).setText("Mr Khumalo");
         ((EditText) contact.findViewById(R.id.forms_details_et_comment)).setText("Owner present");
         contact.findViewById(R.id.forms_details_btn_start).performClick();
+        // the comments item gets a second text field
+        AbiApplication.db.checklistOptionDAO().addChecklistOptions(new ChecklistOption(132, 13, "", "string", 2));
 
         ChecklistActivity checklist = Robolectric.buildActivity(ChecklistActivity.class,
                 started(app, ChecklistActivity.class)).setup().get();
@@ -142,6 +145,7 @@ public class ChecklistJobTest {
         answers.get(0).setChecked(true); // cooler clean: Yes
         answers.get(2).setChecked(true); // prices displayed: Yes
         views(checklist, EditText.class).get(0).setText("Clean and stocked");
+        views(checklist, EditText.class).get(1).setText("Seal torn");
         checklist.findViewById(R.id.forms_btn_next).performClick();
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.score) != null);
@@ -152,8 +156,8 @@ public class ChecklistJobTest {
         JSONObject results = server.received("saveChecklistResults").get(0).getJSONObject("details").getJSONObject("results");
         assertEquals("1 500001 Mr Khumalo Owner present", results.getLong("checklist_id") + " " + results.getLong("account")
                 + " " + results.getString("contact") + " " + results.getString("comments"));
-        assertEquals("[111, 121, 131Clean and stocked]", sentOptions("saveChecklistResults"));
-        assertEquals(3, AbiApplication.db.resultItemDAO().getAllByResult(results.getLong("device_results_id")).size());
+        assertEquals("[111, 121, 131Clean and stocked, 132Seal torn]", sentOptions("saveChecklistResults"));
+        assertEquals(4, AbiApplication.db.resultItemDAO().getAllByResult(results.getLong("device_results_id")).size());
         score.findViewById(R.id.closeBtn).performClick();
         assertFalse(score.isShowing());
         started(app, CrmNewActivity.class);
