@@ -1032,6 +1032,10 @@ public class ConfirmLocationActivity extends FragmentActivity implements GoogleA
 		@Override
 		protected void onPostExecute(String error) {
 			super.onPostExecute(error);
+			// Without a session doInBackground has already gone back to the login screen.
+			if (getActivity().isFinishing()) {
+				return;
+			}
 			// goto next activity
 			if(mIsAtOutlet) {
 				if(Globals.APPLICATION_COOLER_VERIFICATION_MODE_MODE == Globals.COOLER_VERIFICATION_MODE.ADHERENCE) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.OutletTestSupport;
@@ -34,6 +37,7 @@ import za.co.draratia.app.abidirect.utils.Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +87,22 @@ public class ConfirmLocationJobTest {
         assertEquals("PDA100", AbiApplication.db.pdaDAO().getAll().get(0).getPdaCode());
         assertEquals(1, AbiApplication.db.completeModuleDAO().getByAccountModuleDate(500001,
                 RuntimeEnvironment.getApplication().getString(R.string.coolerVerify), Utils.toSimpleDate(new java.util.Date())).size());
+    }
+
+    @Test
+    public void lostSessionGoesBackToTheLoginOnly() {
+        Outlet outlet = AbiApplication.db.outletDAO().getOutlet(500001);
+        ConfirmLocationActivity screen = OutletTestSupport.confirmLocation(500001, true, outlet.getLat(), outlet.getLon());
+        AbiApplication.db.sessionDAO().deleteAll();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AtomicBoolean ended = new AtomicBoolean(); // AsyncTask runs its tasks in turn
+        AsyncTask.execute(() -> ended.set(true));
+        AppTestSupport.await(ended::get);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test
