@@ -312,6 +312,10 @@ public class ConfirmLocationActivity extends FragmentActivity implements GoogleA
 	protected void onResume() {
 		super.onResume();
 		initMap();
+		// A pause removes the location listener, so a lookup that has no fix yet starts again.
+		if(mMap != null && mLocation == null) {
+			handleMapReady();
+		}
 	}
 	
     @Override

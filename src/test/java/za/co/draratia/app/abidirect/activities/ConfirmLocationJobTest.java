@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -179,6 +180,23 @@ public class ConfirmLocationJobTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertFalse(activity.isFinishing());
         assertAFixIsShown(locations, activity);
+    }
+
+    @Test
+    public void lookupStartsAgainWhenTheScreenComesBack() {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowLocationManager locations = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        app.grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ActivityController<ConfirmLocationActivity> screen = Robolectric.buildActivity(ConfirmLocationActivity.class,
+                new Intent(context, ConfirmLocationActivity.class).putExtra("account", 500001L).putExtra("at_outlet", true)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the user leaves the app before a fix and comes back
+        screen.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertAFixIsShown(locations, screen.get());
     }
 
     /** A GPS fix of 12 m arrives, and the screen shows its accuracy. */
