@@ -766,7 +766,8 @@ public class ConfirmLocationActivity extends FragmentActivity implements GoogleA
 				progressDialog.dismiss();
 			} catch (Exception e) {}
 		}
-		if (mGoogleApiClient.isConnected()) {
+		// The client can connect before the map is ready.
+		if (mGoogleApiClient.isConnected() && mMap != null) {
 			Log.i(TAG, "OnStop");
 			mMap.setOnMyLocationChangeListener(null);
 		}
