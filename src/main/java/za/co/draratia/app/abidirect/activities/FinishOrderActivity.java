@@ -585,9 +585,9 @@ public class FinishOrderActivity extends AppCompatActivity implements
     }
 
 	/**
-	 * The OrderMain row and its ullage rows are written for every call, quotes included. Order
-	 * item and return rows are written only when TAG_ORDER is "order". The main row is inserted
-	 * first so that its id can be set on every child row.
+	 * The OrderMain row and its ullage, order item and return rows are written only when
+	 * TAG_ORDER is "order", never for a quote. The main row is inserted first so that its id can
+	 * be set on every child row.
 	 */
 	private void sendData() {
         mIsSubmitting = true;
@@ -653,7 +653,7 @@ public class FinishOrderActivity extends AppCompatActivity implements
             orderMain.setDelivery(delivery_date);
 
             //Inserting order connected to db
-            long orderID= AbiApplication.db.orderMainDAO().addOrderMain(orderMain);
+            long orderID= TAG_ORDER.equals("order") ? AbiApplication.db.orderMainDAO().addOrderMain(orderMain) : 0;
 
             Log.i(getClass().getSimpleName(),String.format("INSERT ORDER MAIN %d",orderID));
 
@@ -677,7 +677,7 @@ public class FinishOrderActivity extends AppCompatActivity implements
                 ullageWrite.setQuantity(ullage.getQuantity());
                 ullageWrite.setReasonCode(ullage.getReasonCode());
 
-                long ullageID=AbiApplication.db.ullageDAO().addUllage(ullageWrite);
+                long ullageID=TAG_ORDER.equals("order") ? AbiApplication.db.ullageDAO().addUllage(ullageWrite) : 0;
 
                 Log.i(getClass().getSimpleName(),String.format("INSERT ULLAGE %d",ullageID));
                 Log.i(getClass().getSimpleName(),String.format("Ullage product id: %s ", ullageWrite.getProductCode()));

@@ -152,5 +152,6 @@ public class FinishOrderJobTest {
         assertEquals("No network connection.\nOrder saved to Sync.", text(finish.getWindow().getDecorView(), R.id.order_status_tv_message));
         assertTrue(AbiApplication.db.syncDAO().getAll().get(0).getJson().contains("\"method\":\"order\""));
         assertTrue(server.received("order").isEmpty());
+        assertEquals(1, AbiApplication.db.orderMainDAO().getAll().size()); // the quote stores none
     }
 }
