@@ -622,10 +622,10 @@ public class FinishOrderActivity extends AppCompatActivity implements
 			results.put(TAG_EMPLOYEE_NR, employeeNumber);
 			results.put(TAG_ACCOUNT, outlet.getAccount());
 
-            // getDeliveryDate must be non-null here. This removes the "(planned)" and "(night)"
+            // getDeliveryDate must be non-null here. This removes the "(planned)" and " (night)"
             // display markers that onCreate added to the spinner entries.
             String delivery_date =  manager.getDeliveryDate().replace("(planned)", "");
-            delivery_date = delivery_date.replace("(night)","");
+            delivery_date = delivery_date.replace(" (night)","");
 
 			results.put(TAG_DELIVERY_DATE, delivery_date);
 			results.put(TAG_REASON_CODE, reasonCode);

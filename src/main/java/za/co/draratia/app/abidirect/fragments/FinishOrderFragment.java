@@ -344,8 +344,8 @@ public class FinishOrderFragment extends Fragment implements View.OnClickListene
                 chunk.put(TAG_ACCOUNT, outlet.getAccount());
                 // Strip the markers added for display so the server and the local row get the bare
                 // date, e.g. "X(planned)" becomes "X". A night entry is labelled "%s (night)", so
-                // it keeps the space that came before the marker.
-                String planned = bundle.getString(TAG_DELIVERY_DATE).replace("(planned)", "").replace("(night)", "");
+                // the space before the marker is removed with it.
+                String planned = bundle.getString(TAG_DELIVERY_DATE).replace("(planned)", "").replace(" (night)", "");
                 chunk.put(TAG_DELIVERY_DATE, planned);
                 chunk.put(TAG_REASON_CODE, reason_code);
                 chunk.put(TAG_PURCHASE_ORDER, bundle.getString(ARG_PURCHASE_ORDER, ""));

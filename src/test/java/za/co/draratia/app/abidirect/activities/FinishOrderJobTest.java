@@ -117,7 +117,7 @@ public class FinishOrderJobTest {
     @Test
     public void purchaseOrderFollowsTheOutletsPoTypeAndLength() throws Exception {
         FinishOrderActivity finish = finishOrder(500002); // Numeric, 6 characters
-        select((Spinner) finish.findViewById(R.id.finish_order_sp_delivery_date), 2);
+        select((Spinner) finish.findViewById(R.id.finish_order_sp_delivery_date), 1); // today (night)
         EditText po = finish.findViewById(R.id.finish_order_et_purchase_order);
         String[][] cases = {{"12345", "Purchase order should contain 6 character(s)"},
                 {"111111", "Purchase order should not contain similar characters"},
@@ -131,6 +131,8 @@ public class FinishOrderJobTest {
         finish.findViewById(R.id.finish_order_btn_finish).performClick();
         AppTestSupport.await(() -> server.received("order").size() == 1);
         assertEquals("123456", server.received("order").get(0).getJSONObject("results").getString("po"));
+        assertEquals(day(0), server.received("order").get(0).getJSONObject("results").getString("delivery_date"));
+        assertEquals(day(0), AbiApplication.db.orderMainDAO().getAll().get(0).getDelivery());
     }
 
     @Test
