@@ -245,7 +245,7 @@ public class FinishOrderFragment extends Fragment implements View.OnClickListene
                 Utils.saveCompleteModule(getActivityX().getOutlet().getAccount(),
                         getResources().getString(R.string.noOrder), getActivity());
             }
-            // Progress is shown before the task starts; onPostExecute hides it again.
+            // Progress is shown before the task starts; onPostExecute hides it again while attached.
             showProgress(true);
             new SubmitOrderTask().execute();
         } else {
@@ -321,17 +321,20 @@ public class FinishOrderFragment extends Fragment implements View.OnClickListene
         private static final String TAG_IS_MLP = "is_mlp";
         private static final String TAG_ORDER_RETURNS = "order_returns";
         private static final String UNKNOWN_ACCOUNT_ERROR = "unknown";
+        // Taken on the UI thread when the task is created: a rotation or closing the screen
+        // during the post detaches the fragment, after which getActivity() is null.
+        private final ProductsActivity activity = getActivityX();
 
         @Override
         protected String doInBackground(String... params) {
-            Bundle bundle = getActivityX().getAdditionalInfo();
-            Outlet outlet = getActivityX().getOutlet();
+            Bundle bundle = activity.getAdditionalInfo();
+            Outlet outlet = activity.getOutlet();
             // No selected no-order reason sends an empty reason code.
-            String reason_code = getActivityX().getNoOrderReason() == null ? "" : getActivityX().getNoOrderReason().getReason_code();
-            List<QuantifiableHolder> orderables = getActivityX().getOrderables();
-            List<QuantifiableHolder> fbrs = getActivityX().getFbrs();
-            List<UllageHolder> ullages = getActivityX().getUllages();
-            Session session = new SessionManager(getActivity()).getSessionInfo();
+            String reason_code = activity.getNoOrderReason() == null ? "" : activity.getNoOrderReason().getReason_code();
+            List<QuantifiableHolder> orderables = activity.getOrderables();
+            List<QuantifiableHolder> fbrs = activity.getFbrs();
+            List<UllageHolder> ullages = activity.getUllages();
+            Session session = new SessionManager(activity).getSessionInfo();
             // Without a session the employee number is sent as "unknown".
             String employeeNr = session == null ? UNKNOWN_ACCOUNT_ERROR : session.getEmployeeNumber();
             JSONObject chunk;
@@ -433,7 +436,7 @@ public class FinishOrderFragment extends Fragment implements View.OnClickListene
                 // mlp returns
                 JSONArray mlpReturnsChunk = new JSONArray();
                 JSONObject mlpReturnObject;
-                for (Map.Entry<String, Long> p : getActivityX().getMlpReturns().entrySet()) {
+                for (Map.Entry<String, Long> p : activity.getMlpReturns().entrySet()) {
                     mlpReturnObject = new JSONObject();
                     mlpReturnObject.put(TAG_PRODUCT_ID, p.getKey());
                     mlpReturnObject.put(TAG_QTY, p.getValue());
@@ -456,7 +459,7 @@ public class FinishOrderFragment extends Fragment implements View.OnClickListene
                 // The employee number appears both inside the results object and at the top level
                 // of the request.
                 map.put(TAG_EMPLOYEE_NR, employeeNr);
-                String result = HttpHelper.postJson("order", map, getActivity(), requestRef);
+                String result = HttpHelper.postJson("order", map, activity, requestRef);
                 JSONObject data = new JSONObject(result);
                 // An explicit "error" field takes precedence. Otherwise HttpHelper.getError
                 // decides, and only a clean response with a message sets the order reference.
@@ -465,7 +468,7 @@ public class FinishOrderFragment extends Fragment implements View.OnClickListene
                 } else {
                     error = HttpHelper.getError(data);
                     if (error.isEmpty() && data.has(TAG_MESSAGE)) {
-                        getActivityX().setOrderReference(data.getString(TAG_MESSAGE));
+                        activity.setOrderReference(data.getString(TAG_MESSAGE));
                     }
                 }
             } catch (JSONException e) {
@@ -476,7 +479,7 @@ public class FinishOrderFragment extends Fragment implements View.OnClickListene
             // The map is filled only after all chunks are built, so a JSONException while building
             // leaves it empty.
             if (error != null && !error.isEmpty()) {
-                Utils.saveToSync(map, "order", getActivity(), requestRef);
+                Utils.saveToSync(map, "order", activity, requestRef);
             }
             return error;
         }
@@ -490,11 +493,14 @@ public class FinishOrderFragment extends Fragment implements View.OnClickListene
         @Override
         protected void onPostExecute(String erorr) {
             super.onPostExecute(erorr);
-            showProgress(false);
-            if (getActivityX().isNewOrder()){
-                new SessionManager(getActivity()).setNewOrderComplete();
+            // A detached fragment has no views or listener left; the order was already sent or
+            // queued above, and its completion is still recorded through the kept activity.
+            if (getActivity() != null)
+                showProgress(false);
+            if (activity.isNewOrder()){
+                new SessionManager(activity).setNewOrderComplete();
             } else {
-                new SessionManager(getActivity()).setNoOrderComplete();
+                new SessionManager(activity).setNoOrderComplete();
             }
             // An empty string means success. A null error is reported as a failure with generic
             // text.

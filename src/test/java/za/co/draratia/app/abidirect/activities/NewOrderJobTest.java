@@ -2,16 +2,19 @@ package za.co.draratia.app.abidirect.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -21,10 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import za.co.draratia.app.abidirect.AbiApplication;
@@ -32,6 +39,7 @@ import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.OutletTestSupport;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.QuantifiableHolder;
+import za.co.draratia.app.abidirect.beans.db.DeliveryDate;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
@@ -171,5 +179,32 @@ public class NewOrderJobTest {
         ((EditText) order.findViewById(R.id.new_order_atv_search)).setText("Stout");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, order.popupWindow.getListView().getAdapter().getCount());
+    }
+
+    @Test
+    public void anOrderFinishedJustBeforeARotationIsStillSentForTheNightDelivery() throws Exception {
+        AppTestSupport.logIn("10001", "Passw0rd!");
+        OutletTestSupport.enterOutlet(500001);
+        DeliveryDate night = new DeliveryDate(); // a night delivery today, offered at position 1
+        night.setAccount("500001");
+        night.setDate(LocalDate.now().toString());
+        night.setType("Night");
+        AbiApplication.db.deliveryDateDAO().addDeliveryDate(night);
+        ActivityController<ProductsActivity> products = Robolectric.buildActivity(ProductsActivity.class).setup(); // the dashboard
+        Bundle finish = new Bundle(); // the summary's Finish
+        finish.putInt("operation", 1);
+        products.get().onOrderSummaryOptionSelected(finish);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) products.get().findViewById(R.id.finish_order_sp_delivery_date)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        products.get().findViewById(R.id.finish_order_btn_finish).performClick();
+        products.recreate();
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(night.getDate(), server.received("order").get(0).getJSONObject("results").getString("delivery_date"));
+        assertTrue(new SessionManager(products.get()).isNoOrderComplete()); // isNewOrder is false without the launch option
     }
 }
