@@ -96,6 +96,7 @@ public class ConfirmLocationJobTest {
         ConfirmLocationActivity screen = OutletTestSupport.confirmLocation(500001, true, outlet.getLat(), outlet.getLon());
         AbiApplication.db.sessionDAO().deleteAll();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the click starts the task
         AtomicBoolean ended = new AtomicBoolean(); // AsyncTask runs its tasks in turn
         AsyncTask.execute(() -> ended.set(true));
         AppTestSupport.await(ended::get);
