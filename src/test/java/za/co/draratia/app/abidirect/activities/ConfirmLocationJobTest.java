@@ -47,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConfirmLocationJobTest {
     private BackendServer server;
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    private final ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+            .getSystemService(Context.LOCATION_SERVICE));
 
     @Before
     public void setUp() {
@@ -141,14 +143,8 @@ public class ConfirmLocationJobTest {
 
     @Test
     public void locationOffAsksToEnableTheLocationSources() {
-        Context context = RuntimeEnvironment.getApplication();
-        ShadowLocationManager locations = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
         app.grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        ConfirmLocationActivity activity = Robolectric.buildActivity(ConfirmLocationActivity.class,
-                new Intent(context, ConfirmLocationActivity.class).putExtra("account", 500001L).putExtra("at_outlet", true)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmLocationActivity activity = openScreen(false).get();
 
         android.support.v7.app.AlertDialog alert = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
@@ -162,46 +158,44 @@ public class ConfirmLocationJobTest {
         // back from the settings with the GPS on: the location is looked up
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(activity).receiveResult(settings, 0, null);
-        assertAFixIsShown(locations, activity);
+        assertAFixIsShown(activity);
     }
 
     @Test
     public void locationGrantedAtThePromptIsLookedUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        ShadowLocationManager locations = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        ConfirmLocationActivity activity = Robolectric.buildActivity(ConfirmLocationActivity.class,
-                new Intent(context, ConfirmLocationActivity.class).putExtra("account", 500001L).putExtra("at_outlet", true)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmLocationActivity activity = openScreen(true).get();
 
         // first launch: the app asks, and the user allows approximate location only
         app.grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         activity.onRequestPermissionsResult(101, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertFalse(activity.isFinishing());
-        assertAFixIsShown(locations, activity);
+        assertAFixIsShown(activity);
     }
 
     @Test
     public void lookupStartsAgainWhenTheScreenComesBack() {
-        Context context = RuntimeEnvironment.getApplication();
-        ShadowLocationManager locations = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
         app.grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        ActivityController<ConfirmLocationActivity> screen = Robolectric.buildActivity(ConfirmLocationActivity.class,
-                new Intent(context, ConfirmLocationActivity.class).putExtra("account", 500001L).putExtra("at_outlet", true)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<ConfirmLocationActivity> screen = openScreen(true);
 
         // the user leaves the app before a fix and comes back
         screen.pause().stop().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertAFixIsShown(locations, screen.get());
+        assertAFixIsShown(screen.get());
+    }
+
+    /** Opens the screen for outlet 500001 at the outlet, with the network provider on and the GPS as given. */
+    private ActivityController<ConfirmLocationActivity> openScreen(boolean gpsOn) {
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
+        ActivityController<ConfirmLocationActivity> screen = Robolectric.buildActivity(ConfirmLocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConfirmLocationActivity.class).putExtra("account", 500001L).putExtra("at_outlet", true)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     /** A GPS fix of 12 m arrives, and the screen shows its accuracy. */
-    private static void assertAFixIsShown(ShadowLocationManager locations, ConfirmLocationActivity activity) {
+    private void assertAFixIsShown(ConfirmLocationActivity activity) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setAccuracy(12);
         fix.setTime(System.currentTimeMillis());

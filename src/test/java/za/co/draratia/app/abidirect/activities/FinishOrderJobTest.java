@@ -66,12 +66,17 @@ public class FinishOrderJobTest {
             started(MlpReturnsActivity.class).findViewById(R.id.cancel_accept_btn_accept).performClick();
         }
         started(OrderSummaryActivity.class).findViewById(R.id.cancel_accept_btn_accept).performClick();
-        DeliveryDate night = new DeliveryDate(); // a night delivery today, as fetchData's delivery_night_dates brings
+        addNightDelivery(account);
+        return started(FinishOrderActivity.class);
+    }
+
+    /** A night delivery today, as fetchData's delivery_night_dates brings: offered at position 1. */
+    static void addNightDelivery(long account) {
+        DeliveryDate night = new DeliveryDate();
         night.setAccount(String.valueOf(account));
         night.setDate(day(0));
         night.setType("Night");
         AbiApplication.db.deliveryDateDAO().addDeliveryDate(night);
-        return started(FinishOrderActivity.class);
     }
 
     private static String day(int fromToday) {

@@ -39,7 +39,6 @@ import za.co.draratia.app.abidirect.AppTestSupport;
 import za.co.draratia.app.abidirect.OutletTestSupport;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.QuantifiableHolder;
-import za.co.draratia.app.abidirect.beans.db.DeliveryDate;
 import za.co.draratia.app.abidirect.stub.BackendServer;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
@@ -185,11 +184,7 @@ public class NewOrderJobTest {
     public void anOrderFinishedJustBeforeARotationIsStillSentForTheNightDelivery() throws Exception {
         AppTestSupport.logIn("10001", "Passw0rd!");
         OutletTestSupport.enterOutlet(500001);
-        DeliveryDate night = new DeliveryDate(); // a night delivery today, offered at position 1
-        night.setAccount("500001");
-        night.setDate(LocalDate.now().toString());
-        night.setType("Night");
-        AbiApplication.db.deliveryDateDAO().addDeliveryDate(night);
+        FinishOrderJobTest.addNightDelivery(500001);
         ActivityController<ProductsActivity> products = Robolectric.buildActivity(ProductsActivity.class).setup(); // the dashboard
         Bundle finish = new Bundle(); // the summary's Finish
         finish.putInt("operation", 1);
@@ -204,7 +199,7 @@ public class NewOrderJobTest {
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(night.getDate(), server.received("order").get(0).getJSONObject("results").getString("delivery_date"));
+        assertEquals(LocalDate.now().toString(), server.received("order").get(0).getJSONObject("results").getString("delivery_date"));
         assertTrue(new SessionManager(products.get()).isNoOrderComplete()); // isNewOrder is false without the launch option
     }
 }
